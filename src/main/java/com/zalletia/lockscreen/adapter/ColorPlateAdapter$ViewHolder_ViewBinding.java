@@ -1,0 +1,38 @@
+package com.zalletia.lockscreen.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zalletia.lockscreen.R;
+
+/**
+ * Fills ViewHolder.mImageView. Construction fails if the row layout has no image_view.
+ */
+public class ColorPlateAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private ColorPlateAdapter.ViewHolder target;
+
+  @UiThread
+  public ColorPlateAdapter$ViewHolder_ViewBinding(ColorPlateAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.mImageView = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'mImageView'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ColorPlateAdapter.ViewHolder target = this.target;
+    // A second unbind throws rather than passing silently. After this, the holder no longer
+    // references the view.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mImageView = null;
+  }
+}

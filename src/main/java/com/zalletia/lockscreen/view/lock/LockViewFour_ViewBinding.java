@@ -1,0 +1,39 @@
+package com.zalletia.lockscreen.view.lock;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zalletia.lockscreen.R;
+import com.zalletia.lockscreen.view.NormalDayView;
+
+public class LockViewFour_ViewBinding implements Unbinder {
+    private LockViewFour target;
+
+    @UiThread
+    public LockViewFour_ViewBinding(LockViewFour target) {
+        this(target, target);
+    }
+
+    @UiThread
+    public LockViewFour_ViewBinding(LockViewFour target, View source) {
+        this.target = target;
+
+        // Throws if the source has no normal_day_view or it is not a NormalDayView.
+        target.mNormalDayView = Utils.findRequiredViewAsType(source, R.id.normal_day_view, "field 'mNormalDayView'", NormalDayView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        LockViewFour target = this.target;
+        // Unbinding is one-shot. A second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mNormalDayView = null;
+    }
+}
