@@ -111,6 +111,8 @@ public class BarCodeFragment extends BaseFragment implements View.OnClickListene
         // the new values. The bar code is drawn at three times the birthday text size, e.g. 20 and
         // 60.
         mBarCodeData.getData();
+        mBarCodeView.getTvBirthday().setText(mBarCodeData.getMsg());
+        mBarCodeView.getTvBarCode().setText(mBarCodeData.getMsg());
         FontHelper.setFontSize(mBarCodeData.getFontSize(), mBarCodeView.getTvBirthday());
         FontHelper.setFontSize(mBarCodeData.getFontSize() * 3, mBarCodeView.getTvBarCode());
         if (mBarCodeData.isShadow()) {

@@ -89,7 +89,7 @@ public class LockScreenTimeFragment extends BaseFragment implements ColorPlateLi
         updateSeekBar();
         updateTextDisplay();
 
-        mFontNameIndex = mLockScreenData.getFontSize();
+        mFontNameIndex = mLockScreenData.getFontName();
 
         mColorPlateView.setSelectIndex(mLockScreenData.getColor());
         mColorPlateView.setShadowIndex(mLockScreenData.getShadowColor());
@@ -156,6 +156,7 @@ public class LockScreenTimeFragment extends BaseFragment implements ColorPlateLi
         if (mFontNameIndex == AppFontContact.FONT_NAME.length) {
             mFontNameIndex = 0;
         }
+        mLockScreenData.setFontName(mFontNameIndex);
         updateFont();
     }
 

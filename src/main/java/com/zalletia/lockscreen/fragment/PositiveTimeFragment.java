@@ -298,6 +298,8 @@ public class PositiveTimeFragment extends BaseFragment implements ColorPlateList
         int month = Integer.valueOf(mPositiveTimeData.getTime().substring(4, 6));
         int day = Integer.valueOf(mPositiveTimeData.getTime().substring(6, 8));
         // stored month is 1-based, DatePicker expects 0-based
+        // The shown dialog, not the builder, takes the new title once it is showing.
+        final AlertDialog[] shownDialog = new AlertDialog[1];
         datePicker.init(year, month - 1, day, new DatePicker.OnDateChangedListener() {
             @Override
             public void onDateChanged(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
@@ -306,7 +308,7 @@ public class PositiveTimeFragment extends BaseFragment implements ColorPlateList
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(year, monthOfYear, dayOfMonth);
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
-                dialog.setTitle(TimeHelper.getChineseWeek(dateFormat.format(calendar.getTime())));
+                shownDialog[0].setTitle(TimeHelper.getChineseWeek(dateFormat.format(calendar.getTime())));
             }
         });
         dialog.setTitle(TimeHelper.getChineseWeek(mPositiveTimeData.getTime()));
@@ -330,6 +332,7 @@ public class PositiveTimeFragment extends BaseFragment implements ColorPlateList
                 }
             }
         });
-        dialog.create().show();
+        shownDialog[0] = dialog.create();
+        shownDialog[0].show();
     }
 }

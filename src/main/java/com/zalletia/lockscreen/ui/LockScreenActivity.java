@@ -160,7 +160,7 @@ public class LockScreenActivity extends FragmentActivity {
      * 解锁震动
      */
     private void onVibrator() {
-        boolean isVibrator = mSharedPreferencesHelper.getBoolean("isOpenScreenAudio", false);
+        boolean isVibrator = mSharedPreferencesHelper.getBoolean("isOpenScreenVibration", false);
         if (isVibrator) {
                 Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
                 vibrator.vibrate(500);

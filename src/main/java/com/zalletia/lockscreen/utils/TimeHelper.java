@@ -108,7 +108,7 @@ public class TimeHelper {
 		}
 		String strWeek = WEEKS_HK[iWeek];
 		int year = cd.get(Calendar.YEAR);
-		int month = cd.get(Calendar.MONTH);
+		int month = cd.get(Calendar.MONTH) + 1;
 		int day = cd.get(Calendar.DAY_OF_MONTH);
 
 		return String.format("%1$d-%2$d-%3$d-%4$s", year, month, day, strWeek);

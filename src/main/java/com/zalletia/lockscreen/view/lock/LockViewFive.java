@@ -49,6 +49,7 @@ public class LockViewFive extends FrameLayout{
 
     private void updateDisplayInfo() {
         {//字符
+            mTvMessage.setText(mMsgData.getMsg());
             FontHelper.setFontSize(mMsgData.getFontSize(),mTvMessage);
             if (mMsgData.isShadow()) {
                 // getColor and getShadowColor are indices into COLOR_PLATE_COLOR. An index outside

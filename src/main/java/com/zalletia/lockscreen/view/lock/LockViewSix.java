@@ -49,6 +49,8 @@ public class LockViewSix extends FrameLayout{
 
     private void updateDisplayInfo() {
         {//字符
+            mBarCodeView.getTvBirthday().setText(mBarCodeData.getMsg());
+            mBarCodeView.getTvBarCode().setText(mBarCodeData.getMsg());
             FontHelper.setFontSize(mBarCodeData.getFontSize(),mBarCodeView.getTvBirthday());
             // The bar code text is three times the base size. For example, 20 gives 60.
             FontHelper.setFontSize(mBarCodeData.getFontSize() * 3,mBarCodeView.getTvBarCode());

@@ -1,0 +1,21 @@
+package com.zalletia.lockscreen.utils;
+
+import android.content.Context;
+
+/**
+ * 描述：屏幕尺寸工具
+ */
+public class Utils {
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public static int dip2px(Context context, float dpValue) {
+        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
