@@ -50,6 +50,15 @@ public class SvgImageView extends ImageView {
         invalidate();
     }
 
+    /**
+     * A cut picture leaves see-through corners, so the view is not opaque once it has a shape;
+     * the drawing cache then keeps its alpha channel instead of painting the corners black.
+     */
+    @Override
+    public boolean isOpaque() {
+        return mSvg == null && super.isOpaque();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         if (mSvg == null || getWidth() == 0 || getHeight() == 0) {

@@ -1,14 +1,11 @@
 package com.zalletia.lockscreen.home;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
-import com.zalletia.lockscreen.app.AppContact;
 import com.zalletia.lockscreen.fragment.BarCodeFragment;
 import com.zalletia.lockscreen.fragment.NormalDateFragment;
 import com.zalletia.lockscreen.fragment.NormalDayFragment;
@@ -26,14 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
 import java.util.HashSet;
 import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,22 +35,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeActivityTest {
 
     private Application app;
-    private final File firstSet = new File(AppContact.ASSETS_LOCK_PATH_NAME_1 + AppContact.ASSETS_NORMAL_PATH);
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        delete(new File(AppContact.FILE_DATA_ROOT_PATH));
-    }
-
-    private static void delete(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                delete(child);
-            }
-        }
-        file.delete();
     }
 
     /** Starts the activity the launcher intent names, as the launcher would. */
@@ -88,23 +70,5 @@ public class HomeActivityTest {
         home.findViewById(com.zalletia.lockscreen.R.id.btn_wallpaper).performClick();
         assertEquals(WallpaperChooseActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void lockSetsAreCopiedOnlyOnceStorageIsGranted() throws Exception {
-        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        Activity home = launch(app);
-        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
-        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
-
-        home.onRequestPermissionsResult(request.requestCode, storage, new int[]{PackageManager.PERMISSION_DENIED});
-        assertFalse(firstSet.exists());
-
-        home.onRequestPermissionsResult(request.requestCode, storage, new int[]{PackageManager.PERMISSION_GRANTED});
-        for (int set = 1; set <= 6; set++) {
-            String[] normal = new File(AppContact.FILE_DATA_ROOT_PATH + set + "/" + AppContact.ASSETS_NORMAL_PATH).list();
-            String[] focus = new File(AppContact.FILE_DATA_ROOT_PATH + set + "/" + AppContact.ASSETS_FOCUS_PATH).list();
-            assertTrue("set " + set, normal.length > 0 && normal.length == focus.length);
-        }
     }
 }

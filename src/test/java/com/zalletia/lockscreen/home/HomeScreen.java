@@ -1,8 +1,6 @@
 package com.zalletia.lockscreen.home;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,16 +9,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
-
-import java.io.FileOutputStream;
 
 /**
  * The README's start command: starts the app through its launcher intent, prints what the screen
- * holds and writes a picture of it to target/home.png.
+ * holds.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeScreen {
 
     @Test
@@ -29,13 +23,6 @@ public class HomeScreen {
         System.out.println("Started " + home.getClass().getName() + " titled \"" + home.getTitle() + "\"");
         View root = home.getWindow().getDecorView();
         print(root, "");
-
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/home.png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("Screen picture: target/home.png");
     }
 
     private static void print(View view, String indent) {

@@ -86,6 +86,8 @@ public class WallpaperTest {
         assertEquals(1, updates[0]);
         Bitmap set = wallpaperManager.getBitmap(WallpaperManager.FLAG_SYSTEM);
         assertNotNull(set);
+        assertEquals(90, set.getWidth());
+        assertEquals(160, set.getHeight());
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.rl_load).getVisibility());
 
