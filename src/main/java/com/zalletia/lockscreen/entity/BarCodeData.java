@@ -8,75 +8,15 @@ import com.zalletia.lockscreen.utils.SharedPreferencesHelper;
 /**
  * 描述：条形码的显示设置，保存在 SharedPreferences 的 BAR_CODE_* 键下。
  * The bar code itself is drawn at three times fontSize.
- * The fields hold Java defaults until getData runs.
+ * The same members as MsgData; the fields hold Java defaults until getData runs.
  */
-public class BarCodeData {
-
-    // 文字
-    protected String msg;
-    // 字体大小
-    protected int fontSize;
-    // 字颜色（AppColorContact.COLOR_PLATE_COLOR 的索引）
-    protected int color;
-    // 阴影颜色
-    protected int shadowColor;
-    // 阴影半径
-    protected float shadowRadius;
-    // 是否有阴影
-    protected boolean isShadow;
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public int getFontSize() {
-        return fontSize;
-    }
-
-    public void setFontSize(int fontSize) {
-        this.fontSize = fontSize;
-    }
-
-    public int getColor() {
-        return color;
-    }
-
-    public void setColor(int color) {
-        this.color = color;
-    }
-
-    public int getShadowColor() {
-        return shadowColor;
-    }
-
-    public void setShadowColor(int shadowColor) {
-        this.shadowColor = shadowColor;
-    }
-
-    public float getShadowRadius() {
-        return shadowRadius;
-    }
-
-    public void setShadowRadius(float shadowRadius) {
-        this.shadowRadius = shadowRadius;
-    }
-
-    public boolean isShadow() {
-        return isShadow;
-    }
-
-    public void setShadow(boolean shadow) {
-        isShadow = shadow;
-    }
+public class BarCodeData extends MsgData {
 
     /**
      * Loads every field; a key never saved gives the default written here. The text default is a
      * string resource, so the application context must already exist.
      */
+    @Override
     public void getData() {
         SharedPreferencesHelper sharedPreferencesHelper = SharedPreferencesHelper.getInstance();
         msg = sharedPreferencesHelper.getString(AppSpContact.BAR_CODE_MSG, AppApplication.getContext().getResources().getString(R.string.entity_bar_code_msg));
@@ -90,6 +30,7 @@ public class BarCodeData {
     /**
      * Writes every field back under the keys getData reads. Call getData first.
      */
+    @Override
     public void saveData() {
         SharedPreferencesHelper sharedPreferencesHelper = SharedPreferencesHelper.getInstance();
         sharedPreferencesHelper.putString(AppSpContact.BAR_CODE_MSG, msg);
