@@ -43,6 +43,9 @@ public class SvgImageView extends ImageView {
     public void setSvgRawResourceId(int svgRawResourceId) {
         try {
             mSvg = SVG.getFromResource(getContext(), svgRawResourceId);
+            // The file's own width and height would fix the shape at that size; 100% fits it to the view.
+            mSvg.setDocumentWidth("100%");
+            mSvg.setDocumentHeight("100%");
         } catch (SVGParseException e) {
             e.printStackTrace();
             mSvg = null;

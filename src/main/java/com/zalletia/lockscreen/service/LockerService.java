@@ -159,7 +159,7 @@ public class LockerService extends Service {
             // Preferences are read afresh on each broadcast, so a changed isOpenScreen or password
             // takes effect at the next screen-off.
             SharedPreferencesHelper.getInstance().Builder(context.getApplicationContext());
-            boolean isOnLock = SharedPreferencesHelper.getInstance().getBoolean("isOpenScreen", false);
+            boolean isOnLock = SharedPreferencesHelper.getInstance().getBoolean("isOpenScreen", true);
             SharedPreferencesHelper.getInstance().getBoolean("isLockScreen", false);
             String password = SharedPreferencesHelper.getInstance().getString("encryptionPassword");
             LogUtil.d(TAG, "onReceive --> isOnLock = " + isOnLock);
@@ -210,8 +210,6 @@ public class LockerService extends Service {
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         boolean isScreenOn = pm.isScreenOn();
         SharedPreferencesHelper.getInstance().Builder(getApplicationContext());
-        // isOpenScreen defaults to true here but false in the receiver, so with nothing stored
-        // this start-up path can lock and the receiver cannot.
         boolean isOnLock = SharedPreferencesHelper.getInstance().getBoolean("isOpenScreen", true);
         boolean isLock = SharedPreferencesHelper.getInstance().getBoolean("isLockScreen", false);
         String password = SharedPreferencesHelper.getInstance().getString("encryptionPassword");

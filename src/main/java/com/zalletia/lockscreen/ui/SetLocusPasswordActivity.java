@@ -36,6 +36,7 @@ public class SetLocusPasswordActivity extends BaseActionBarActivity {
         isTextImage = getIntent().getBooleanExtra(AppParamContact.IS_TEXT_IMAGE, false);
         mTvTitle = findViewById(R.id.tv_title);
         mLpView = findViewById(R.id.lp_view);
+        mLpView.setTextImage(isTextImage);
         mLpView.setOnCompleteListener(new LocusPassWordView.OnCompleteListener() {
             @Override
             public void onComplete(String password) {

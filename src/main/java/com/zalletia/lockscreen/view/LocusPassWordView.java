@@ -70,15 +70,23 @@ public class LocusPassWordView extends View {
         mLineWidth = helper.getInt(AppSpContact.PASSWORD_LINE_WIDTH, 8);
         mLineAlpha = helper.getInt(AppSpContact.PASSWORD_LINE_ALPHA, 255);
         mLineColor = getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[helper.getInt(AppSpContact.PASSWORD_LINE_COLOR, 13)]);
-        if (helper.getBoolean(AppSpContact.IS_PASSWORD_MSG, false)) {
+        setTextImage(helper.getBoolean(AppSpContact.IS_PASSWORD_MSG, false));
+        mLinePaint.setStyle(Paint.Style.STROKE);
+        mLinePaint.setStrokeCap(Paint.Cap.ROUND);
+    }
+
+    /**
+     * 为true时点用文字图片，否则用图片
+     */
+    public void setTextImage(boolean isTextImage) {
+        if (isTextImage) {
             mNormalImage = loadImage(AppContact.LOCK_NORMAL_TEXT_IMAGE_PATH, R.drawable.ic_img_text_default_left_image);
             mFocusImage = loadImage(AppContact.LOCK_FOCUS_TEXT_IMAGE_PATH, R.drawable.ic_img_text_default_right_image);
         } else {
             mNormalImage = loadImage(AppContact.LOCK_NORMAL_IMAGE_PATH, R.drawable.ic_img_default);
             mFocusImage = loadImage(AppContact.LOCK_FOCUS_IMAGE_PATH, R.drawable.ic_img_default);
         }
-        mLinePaint.setStyle(Paint.Style.STROKE);
-        mLinePaint.setStrokeCap(Paint.Cap.ROUND);
+        invalidate();
     }
 
     /**

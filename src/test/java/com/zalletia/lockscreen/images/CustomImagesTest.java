@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.ImageDecoder;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -43,15 +45,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowImageDecoder;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -78,7 +78,7 @@ public class CustomImagesTest {
     }
 
     /** Taps a cell of the grid on HomeActivity and returns the activity it started. */
-    static Intent openFromGrid(int position) {
+    public static Intent openFromGrid(int position) {
         shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -89,14 +89,14 @@ public class CustomImagesTest {
         return shadowOf(home).getNextStartedActivity();
     }
 
-    static <T extends FragmentActivity> T start(Class<T> type, Intent intent) {
+    public static <T extends FragmentActivity> T start(Class<T> type, Intent intent) {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
     /** ButterKnife's click debounce is lifted by a posted runnable, so the looper runs after each tap. */
-    static void click(View view) {
+    public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -106,7 +106,7 @@ public class CustomImagesTest {
         return ((BitmapDrawable) ((ImageView) page.findViewById(id)).getDrawable()).getBitmap().getWidth();
     }
 
-    static Fragment page(FragmentActivity activity) {
+    public static Fragment page(FragmentActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
@@ -151,7 +151,7 @@ public class CustomImagesTest {
     }
 
     @Test
-    @Config(shadows = FdImageDecoderShadow.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void customPictureIsPickedCutAndSavedForEachPoint() throws Exception {
         File picture = tmp.newFile("picked.png");
         try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open("lock/3/normal/1.png")) {
@@ -175,11 +175,16 @@ public class CustomImagesTest {
             assertEquals(EditImageActivity.class.getName(), edit.getComponent().getClassName());
             assertEquals(i == 1, edit.getBooleanExtra("isFocus", false));
             EditImageActivity editor = start(EditImageActivity.class, edit);
+            click(editor.findViewById(R.id.btn_shape)); // the circle
             click(editor.findViewById(R.id.btn_confirm));
             assertTrue(editor.isFinishing());
         }
-        assertTrue(new File(AppContact.LOCK_NORMAL_IMAGE_PATH).length() > 0);
-        assertTrue(new File(AppContact.LOCK_FOCUS_IMAGE_PATH).length() > 0);
+        // The circle fills the saved picture: its colour at the centre, nothing at a corner.
+        for (String path : new String[]{AppContact.LOCK_NORMAL_IMAGE_PATH, AppContact.LOCK_FOCUS_IMAGE_PATH}) {
+            Bitmap saved = BitmapFactory.decodeFile(path);
+            assertEquals(0xFFEF9A9A, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
+            assertEquals(0, Color.alpha(saved.getPixel(2, 2)));
+        }
         // The page picked up both new images (240 px editor snapshots, not the 72 px defaults).
         assertEquals(240, shownWidth(page, R.id.iv_img_1));
         assertEquals(240, shownWidth(page, R.id.iv_img_2));
@@ -195,20 +200,6 @@ public class CustomImagesTest {
         Intent lock = shadowOf(custom).getNextStartedActivity();
         assertEquals(SetLocusPasswordActivity.class.getName(), lock.getComponent().getClassName());
         assertFalse(lock.getBooleanExtra("isTextImage", true));
-    }
-
-    /**
-     * Robolectric's legacy graphics leave SDK 35's file-descriptor decoder native unimplemented
-     * (it returns null), so ImageView.setImageURI could not show a picked file. This reads the
-     * descriptor as a stream, which the legacy decoder handles.
-     */
-    @Implements(value = ImageDecoder.class, isInAndroidSdk = false)
-    public static class FdImageDecoderShadow extends ShadowImageDecoder {
-        @Implementation
-        protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation,
-                                              ImageDecoder.Source source) {
-            return nCreate(new FileInputStream(fd), new byte[8192], preferAnimation, source);
-        }
     }
 
     /** Records the shapes handed to the SvgImageView stand-in. */

@@ -52,7 +52,6 @@ public class LockScreenActivityTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         sp = SharedPreferencesHelper.getInstance();
-        sp.putBoolean("isOpenScreen", true);
         sp.putString("encryptionPassword", MD5EncodeHelper.MD5Encode("0124"));
         sp.putString("rememberPsd", MD5EncodeHelper.MD5Encode("1234"));
         ShadowSettings.setCanDrawOverlays(true);

@@ -6,10 +6,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
+import com.zalletia.lockscreen.R;
+import com.zalletia.lockscreen.images.CustomImagesTest;
 import com.zalletia.lockscreen.service.LockerService;
+import com.zalletia.lockscreen.ui.CustomLocusActivity;
 import com.zalletia.lockscreen.ui.LockScreenActivity;
+import com.zalletia.lockscreen.ui.SetLocusPasswordActivity;
 import com.zalletia.lockscreen.utils.MD5EncodeHelper;
 import com.zalletia.lockscreen.utils.SharedPreferencesHelper;
+import com.zalletia.lockscreen.view.LocusPassWordView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.zalletia.lockscreen.lock.SetLocusPasswordActivityTest.draw;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -41,8 +47,13 @@ public class LockerServiceTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         sp = SharedPreferencesHelper.getInstance();
-        sp.putBoolean("isOpenScreen", true);
-        sp.putString("encryptionPassword", MD5EncodeHelper.MD5Encode("0124"));
+        // a new user: from HomeActivity's custom-text cell the pattern is drawn twice, the settings are left as they are
+        CustomLocusActivity custom = CustomImagesTest.start(CustomLocusActivity.class, CustomImagesTest.openFromGrid(0));
+        CustomImagesTest.click(CustomImagesTest.page(custom).getView().findViewById(R.id.btn_confirm));
+        LocusPassWordView lp = CustomImagesTest.start(SetLocusPasswordActivity.class,
+                shadowOf(custom).getNextStartedActivity()).findViewById(R.id.lp_view);
+        draw(lp, 0, 1, 2, 4);
+        draw(lp, 0, 1, 2, 4);
         Robolectric.buildService(LockerService.class).create().startCommand(0, 1);
         // the screen is on while the service starts, so it starts nothing by itself
         assertNull(shadowOf(app).getNextStartedActivity());

@@ -1,6 +1,8 @@
 package com.zalletia.lockscreen.lock;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,10 +49,16 @@ public class SetLocusPasswordActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void drawingThePatternTwiceStoresItsMd5AndTheImagePair() {
         SharedPreferencesHelper sp = SharedPreferencesHelper.getInstance();
         SetLocusPasswordActivity activity = start(true);
         LocusPassWordView lp = activity.findViewById(R.id.lp_view);
+
+        // the points show the pair the extra names (the blue text default), not the stored choice (grey picture default)
+        Bitmap shown = Bitmap.createBitmap(lp.getWidth(), lp.getHeight(), Bitmap.Config.ARGB_8888);
+        lp.draw(new Canvas(shown));
+        assertEquals(0xFF90CAF9, shown.getPixel(lp.getWidth() / 2, lp.getHeight() / 2)); // the middle point
 
         // going back over point 1 does not select it twice
         draw(lp, 0, 1, 2, 1, 4);
