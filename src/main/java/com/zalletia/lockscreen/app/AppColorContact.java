@@ -1,5 +1,7 @@
 package com.zalletia.lockscreen.app;
 
+import com.zalletia.lockscreen.R;
+
 /**
  * 描述：存放所有颜色的地方
  */
@@ -14,14 +16,29 @@ public class AppColorContact {
     /**
      * 颜色版资源id
      */
-    public static final int COLOR_PLATE_COLOR[] = new int[]{2131034155, 2131034165, 2131034166, 2131034167, 2131034168,
-            2131034169, 2131034170, 2131034171, 2131034172, 2131034156, 2131034157, 2131034158, 2131034159, 2131034164,
-            2131034173, 2131034184, 2131034195, 2131034206, 2131034217, 2131034228, 2131034235, 2131034236, 2131034237,
-            2131034174, 2131034175, 2131034176, 2131034177, 2131034178, 2131034179, 2131034180, 2131034181, 2131034182,
-            2131034183, 2131034185, 2131034186, 2131034187, 2131034188, 2131034189, 2131034190, 2131034191, 2131034192,
-            2131034193, 2131034194, 2131034196, 2131034197, 2131034198, 2131034199, 2131034200, 2131034201, 2131034202,
-            2131034203, 2131034204, 2131034205, 2131034207, 2131034208, 2131034209, 2131034210, 2131034211, 2131034212,
-            2131034213, 2131034214, 2131034215, 2131034216, 2131034218, 2131034219, 2131034220, 2131034221, 2131034222,
-            2131034223, 2131034224, 2131034225, 2131034226, 2131034227, 2131034229, 2131034230, 2131034231, 2131034232,
-            2131034233, 2131034234};
+    public static final int COLOR_PLATE_COLOR[] = new int[]{R.color.colour_1, R.color.colour_2,
+            R.color.colour_3, R.color.colour_4, R.color.colour_5, R.color.colour_6, R.color.colour_7,
+            R.color.colour_8, R.color.colour_9, R.color.colour_10, R.color.colour_11, R.color.colour_12,
+            R.color.colour_13, R.color.colour_14, R.color.colour_itm_select_1, R.color.colour_itm_select_2,
+            R.color.colour_itm_select_3, R.color.colour_itm_select_4, R.color.colour_itm_select_5,
+            R.color.colour_itm_select_6, R.color.colour_itm_select_7, R.color.colour_itm_select_8,
+            R.color.colour_itm_select_9, R.color.colour_itm_select_10, R.color.colour_itm_select_11,
+            R.color.colour_itm_select_12, R.color.colour_itm_select_13, R.color.colour_itm_select_14,
+            R.color.colour_itm_select_15, R.color.colour_itm_select_16, R.color.colour_itm_select_17,
+            R.color.colour_itm_select_18, R.color.colour_itm_select_19, R.color.colour_itm_select_20,
+            R.color.colour_itm_select_21, R.color.colour_itm_select_22, R.color.colour_itm_select_23,
+            R.color.colour_itm_select_24, R.color.colour_itm_select_25, R.color.colour_itm_select_26,
+            R.color.colour_itm_select_27, R.color.colour_itm_select_28, R.color.colour_itm_select_29,
+            R.color.colour_itm_select_30, R.color.colour_itm_select_31, R.color.colour_itm_select_32,
+            R.color.colour_itm_select_33, R.color.colour_itm_select_34, R.color.colour_itm_select_35,
+            R.color.colour_itm_select_36, R.color.colour_itm_select_37, R.color.colour_itm_select_38,
+            R.color.colour_itm_select_39, R.color.colour_itm_select_40, R.color.colour_itm_select_41,
+            R.color.colour_itm_select_42, R.color.colour_itm_select_43, R.color.colour_itm_select_44,
+            R.color.colour_itm_select_45, R.color.colour_itm_select_46, R.color.colour_itm_select_47,
+            R.color.colour_itm_select_48, R.color.colour_itm_select_49, R.color.colour_itm_select_50,
+            R.color.colour_itm_select_51, R.color.colour_itm_select_52, R.color.colour_itm_select_53,
+            R.color.colour_itm_select_54, R.color.colour_itm_select_55, R.color.colour_itm_select_56,
+            R.color.colour_itm_select_57, R.color.colour_itm_select_58, R.color.colour_itm_select_59,
+            R.color.colour_itm_select_60, R.color.colour_itm_select_61, R.color.colour_itm_select_62,
+            R.color.colour_itm_select_63, R.color.colour_itm_select_64, R.color.colour_itm_select_65};
 }

@@ -42,7 +42,7 @@ public class BarCodeFragment extends BaseFragment implements View.OnClickListene
         @Override
         public void onReceive(Context context, Intent intent) {
             // Null intents and other actions are ignored.
-            if (null != intent) {
+            if (null != intent && mBarCodeView != null) {
                 String action = intent.getAction();
                 if ("com.zalletia.lockscreen.update_bar_code_action".equals(action)) {
                     updateDisplayInfo();

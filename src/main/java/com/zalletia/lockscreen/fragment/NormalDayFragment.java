@@ -166,7 +166,7 @@ public class NormalDayFragment extends BaseFragment implements View.OnClickListe
         @Override
         public void onReceive(Context context, Intent intent) {
             // Repeats the filter's action string; both copies must change together.
-            if (intent != null && "com.zalletia.lockscreen.update_negative_action".equals(intent.getAction())) {
+            if (intent != null && mNormalDayView != null && "com.zalletia.lockscreen.update_negative_action".equals(intent.getAction())) {
                 setUpViewComponent();
             }
         }

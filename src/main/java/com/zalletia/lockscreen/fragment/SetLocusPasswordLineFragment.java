@@ -94,7 +94,7 @@ public class SetLocusPasswordLineFragment extends BaseFragment {
 
         // The listener is attached only after this call, so setting the initial progress does not
         // reach mLocusPassword through onProgressChanged.
-        mSbLineWidth.setProgress(mLineWidth);
+        mSbLineWidth.setProgress(mLineWidth - 1);
         mSbLineWidth.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

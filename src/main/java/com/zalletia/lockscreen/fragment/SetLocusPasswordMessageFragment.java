@@ -199,7 +199,7 @@ public class SetLocusPasswordMessageFragment extends BaseFragment {
                             mFocusImage.recycle();
                         }
                         mFocusImage = BitmapFactory.decodeFile("/data/data/com.zalletia.lockscreen.guonei2/files/lockTextFocus.png");
-                        mIvMsg2.setImageBitmap(mFocusImage);
+                        if (mIvMsg2 != null) mIvMsg2.setImageBitmap(mFocusImage);
                     }
                 } else {
                     if (FileHelper.checkFileExist("/data/data/com.zalletia.lockscreen.guonei2/files/lockTextNormal.png")) {
@@ -207,7 +207,7 @@ public class SetLocusPasswordMessageFragment extends BaseFragment {
                             mNormalImage.recycle();
                         }
                         mNormalImage = BitmapFactory.decodeFile("/data/data/com.zalletia.lockscreen.guonei2/files/lockTextNormal.png");
-                        mIvMsg1.setImageBitmap(mNormalImage);
+                        if (mIvMsg1 != null) mIvMsg1.setImageBitmap(mNormalImage);
                     }
                 }
             }

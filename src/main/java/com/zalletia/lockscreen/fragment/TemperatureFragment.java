@@ -213,7 +213,7 @@ public class TemperatureFragment extends BaseFragment implements View.OnClickLis
                     mTemperatureView.setElectricity(level * 100 / scale + "%");
                     mTemperatureView.setTemperature(batteryTemperature + "°C");
                 }
-            } else if (intent != null && "com.zalletia.lockscreen.update_battery_temperature_action".equals(intent.getAction())) {
+            } else if (intent != null && mTemperatureView != null && "com.zalletia.lockscreen.update_battery_temperature_action".equals(intent.getAction())) {
                 // This only reloads styling and messages. The level and temperature figures stay
                 // unchanged until the next battery broadcast.
                 updateComponent();

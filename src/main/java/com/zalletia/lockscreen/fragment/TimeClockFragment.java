@@ -130,7 +130,7 @@ public class TimeClockFragment extends BaseFragment implements View.OnClickListe
     private BroadcastReceiver refreshReceiver=new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if(intent!=null&&"com.zalletia.lockscreen.update_positive_action".equals(intent.getAction())){
+            if(intent!=null&&mClockTimeView!=null&&"com.zalletia.lockscreen.update_positive_action".equals(intent.getAction())){
                 setUpViewComponent();
             }
         }

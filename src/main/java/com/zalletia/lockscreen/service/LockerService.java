@@ -39,6 +39,7 @@ public class LockerService extends Service {
      * off-hook.
      */
     private boolean isCallPhone;
+    private StateListener mPhoneStateListener;
     public static Context sContext;
 
     @Override
@@ -237,9 +238,10 @@ public class LockerService extends Service {
     @Override
     public void onDestroy() {
         LogUtil.e(TAG, "--> onDestroy");
-        // The receiver is unregistered and the keyguard re-enabled before the restart below, so
-        // the next onCreate registers and disables them again.
+        // The receiver and call-state listener are removed and the keyguard re-enabled before the
+        // restart below, so the next onCreate registers and disables them again.
         unregisterReceiver(lockScreenReceiver);
+        ((TelephonyManager) getSystemService(Service.TELEPHONY_SERVICE)).listen(mPhoneStateListener, PhoneStateListener.LISTEN_NONE);
         if (mKeyguardLock != null) {
             mKeyguardLock.reenableKeyguard();
         }
@@ -260,9 +262,9 @@ public class LockerService extends Service {
      * 注册监听电话
      */
     private void registrationPhoneStateListener() {
-        StateListener phoneStateListener = new StateListener();
+        mPhoneStateListener = new StateListener();
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Service.TELEPHONY_SERVICE);
-        telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+        telephonyManager.listen(mPhoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
     }
 
     private class StateListener extends PhoneStateListener {

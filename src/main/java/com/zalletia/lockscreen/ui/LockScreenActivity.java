@@ -244,7 +244,7 @@ public class LockScreenActivity extends FragmentActivity {
         mLpView.setOnCompleteListener(new LocusPassWordView.OnCompleteListener() {
             @Override
             public void onComplete(String password) {
-                LogUtil.d(TAG, "onComplete --> password = " + password);
+                LogUtil.d(TAG, "onComplete --> ");
                 String entryPass = SharedPreferencesHelper.getInstance().getString("encryptionPassword");
                 if (StringHelper.notEmpty(password) && MD5EncodeHelper.MD5Encode(password).equals(entryPass)) {
                     playerSound();
@@ -346,6 +346,7 @@ public class LockScreenActivity extends FragmentActivity {
     @Override
     public void onDestroy() {
         unregisterReceiver(batteryChangedReceiver);
+        if (soundPool != null) soundPool.release();
         SharedPreferencesHelper.getInstance().putBoolean("isLockScreen", false);
         super.onDestroy();
     }

@@ -52,11 +52,11 @@ public class WallpaperDetailActivity extends BaseActionBarActivity {
 		// The "data" extra must hold a WallpaperData; it is dereferenced here with no null check.
 		mWallpaperData = (WallpaperData) getIntent().getSerializableExtra("data");
 		if (StringHelper.notEmpty(mWallpaperData.getImage_url())) {
-			new DisplayImageOptions.Builder()
+			DisplayImageOptions options = new DisplayImageOptions.Builder()
 					.showImageOnLoading(R.drawable.load_anime)
 					.showImageForEmptyUri(R.drawable.load_anime)
 					.cacheInMemory(true).cacheOnDisc(true).build();
-			ImageLoader.getInstance().displayImage(mWallpaperData.getImage_url(), mIvImg);
+			ImageLoader.getInstance().displayImage(mWallpaperData.getImage_url(), mIvImg, options);
 			Log.e("getImage_url()", mWallpaperData.getImage_url());
 		}
 		// Swallow touches while the loading overlay is shown
@@ -93,8 +93,8 @@ public class WallpaperDetailActivity extends BaseActionBarActivity {
 	}
 	
 	/**
-	 * Runs on the main thread through mHandler. With a null bitmap nothing is set and no toast is
-	 * shown, so the overlay stays visible.
+	 * Runs on the main thread through mHandler. With a null bitmap nothing is set, and the failure
+	 * is shown and the overlay hidden.
 	 */
 	private void setWallpaper(){
 		try {
@@ -104,6 +104,9 @@ public class WallpaperDetailActivity extends BaseActionBarActivity {
 				mWallpaperManager.setBitmap(mWallpaperBitmap);
 				ToastHelper.showShortToast(this, "设置成功");
 				isSuccess =true;
+				rl_load.setVisibility(View.INVISIBLE);
+			} else {
+				ToastHelper.showShortToast(this, "设置失败");
 				rl_load.setVisibility(View.INVISIBLE);
 			}
 		} catch (IOException e){

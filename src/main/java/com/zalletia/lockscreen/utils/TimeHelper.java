@@ -99,6 +99,7 @@ public class TimeHelper {
 			date = formatter.parse(strDate);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			date = new Date();
 		}
 		Calendar cd = Calendar.getInstance();
 		cd.setTime(date);

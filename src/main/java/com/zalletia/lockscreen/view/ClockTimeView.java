@@ -26,7 +26,7 @@ import java.util.Date;
  */
 public class ClockTimeView extends FrameLayout {
 
-    private boolean isRun;
+    private volatile Thread mTimeThread;
     private static final int TIME_MSG = 1;
     /**
      * Ten seconds, so the minute shown can lag the real clock by up to that long.
@@ -79,15 +79,14 @@ public class ClockTimeView extends FrameLayout {
     }
 
     /**
-     * Each call starts a new worker thread, whose loop runs until stopTime clears isRun.
+     * Each call starts a new worker thread, whose loop runs until stopTime or the next startTime
+     * replaces it.
      */
     public void startTime() {
-        isRun = false;
-        new Thread() {
+        mTimeThread = new Thread() {
             @Override
             public void run() {
-                isRun = true;
-                while (isRun) {
+                while (mTimeThread == this) {
                     try {
                         if (handler != null) {
                             handler.sendEmptyMessage(TIME_MSG);
@@ -98,14 +97,15 @@ public class ClockTimeView extends FrameLayout {
                     }
                 }
             }
-        }.start();
+        };
+        mTimeThread.start();
     }
 
     /**
      * Also drops ticks that are already queued, so they do not update the display after stopping.
      */
     public void stopTime() {
-        isRun = false;
+        mTimeThread = null;
         if (handler != null) {
             handler.removeMessages(TIME_MSG);
         }

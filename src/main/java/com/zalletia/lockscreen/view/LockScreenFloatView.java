@@ -59,7 +59,8 @@ public class LockScreenFloatView {
         mLockViewLayoutParams.x = 0;
         mLockViewLayoutParams.y = 0;
         mLockViewLayoutParams.format = PixelFormat.RGBA_8888;
-        mLockViewLayoutParams.flags = android.R.attr.transcriptMode;
+        mLockViewLayoutParams.flags = WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR
+                | WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED;
     }
 
     /**

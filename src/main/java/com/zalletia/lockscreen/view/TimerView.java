@@ -22,7 +22,7 @@ public class TimerView extends TextView {
 
     private static final int TIME_MSG = 1;
 
-    private boolean isRun = false;
+    private volatile Thread mTimeThread;
 
     private boolean isDown = false;
 
@@ -68,13 +68,12 @@ public class TimerView extends TextView {
     }
 
     public void startTime() {
-        // Each call starts a new thread. All threads share isRun, so one stopTime ends every loop.
-        isRun = false;
-        new Thread() {
+        // Each call starts a new thread, and a loop runs only while its thread is mTimeThread, so
+        // stopTime or the next startTime ends the loop before it.
+        mTimeThread = new Thread() {
             @Override
             public void run() {
-                isRun = true;
-                while (isRun) {
+                while (mTimeThread == this) {
                     try {
                         if (handler != null) {
                             handler.sendEmptyMessage(TIME_MSG);
@@ -86,11 +85,12 @@ public class TimerView extends TextView {
                     }
                 }
             }
-        }.start();
+        };
+        mTimeThread.start();
     }
 
     public void stopTime() {
-        isRun = false;
+        mTimeThread = null;
         if (handler != null) {
             // Drops ticks already queued so none update the text after stopping.
             handler.removeMessages(TIME_MSG);
@@ -104,14 +104,14 @@ public class TimerView extends TextView {
         if (isDown) {
             if (mDate == null) {
                 // Used only when no date was set. It is stored, so later ticks keep it.
-                mDate = new Date(1426982400L);
+                mDate = new Date(1426982400L * 1000);
             }
             // Argument order is swapped between modes: current first when counting down, mDate
             // first when counting up.
             days = TimeHelper.getIntervalDays(current, mDate);
         } else {
             if (mDate == null) {
-                mDate = new Date(1395446400L);
+                mDate = new Date(1395446400L * 1000);
             }
             days = TimeHelper.getIntervalDays(mDate, current);
         }

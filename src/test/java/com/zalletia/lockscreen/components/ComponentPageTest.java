@@ -7,17 +7,20 @@ import android.graphics.Bitmap;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalletia.lockscreen.DrawableWallpaperManagerShadow;
 import com.zalletia.lockscreen.R;
 import com.zalletia.lockscreen.fragment.TemperatureFragment;
+import com.zalletia.lockscreen.fragment.TimeClockFragment;
 import com.zalletia.lockscreen.fragment.TimeComponentFragment;
 import com.zalletia.lockscreen.ui.PreviewActivity;
 import com.zalletia.lockscreen.ui.SetTimeComponentActivity;
 import com.zalletia.lockscreen.ui.TimeComponentActivity;
 import com.zalletia.lockscreen.utils.SharedPreferencesHelper;
+import com.zalletia.lockscreen.view.TimerView;
 import com.zalletia.lockscreen.view.lock.LockViewThree;
 import com.zalletia.lockscreen.view.lock.LockViewTwo;
 
@@ -52,6 +55,31 @@ public class ComponentPageTest {
         int resId = shadowOf(check.getDrawable()).getCreatedFromResId();
         assertTrue(resId == android.R.drawable.checkbox_on_background || resId == android.R.drawable.checkbox_off_background);
         return resId == android.R.drawable.checkbox_on_background;
+    }
+
+    /** The worker threads that tick this timer. */
+    private static int tickers(TimerView timer) throws Exception {
+        int count = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.isAlive() && thread.getClass().getEnclosingClass() == TimerView.class) {
+                Field outer = thread.getClass().getDeclaredField("this$0");
+                outer.setAccessible(true);
+                if (outer.get(thread) == timer) count++;
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void aDisplayTimerDetachedAndAttachedAgainTicksOnOneThread() throws Exception {
+        TimerView timer = Screens.shown(Screens.home(), TimeClockFragment.class).findViewById(R.id.timer_view);
+        ViewGroup parent = (ViewGroup) timer.getParent();
+        int index = parent.indexOfChild(timer);
+        parent.removeView(timer);
+        parent.addView(timer, index);
+        Thread.sleep(1500); // past one tick, when the thread before wakes
+        assertEquals(1, tickers(timer));
+        parent.removeView(timer);
     }
 
     @Test

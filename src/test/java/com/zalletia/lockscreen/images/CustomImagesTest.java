@@ -249,5 +249,15 @@ public class CustomImagesTest {
         assertEquals(4, sp.getInt("passwordLineWidth", 0));
         assertEquals(100, sp.getInt("passwordLineAlpha", 0));
         assertEquals(2, sp.getInt("passwordLineColor", 0));
+
+        // reopened, a touch that moves the width slider and puts it back keeps the stored width
+        custom.onOptionsItemSelected(new RoboMenuItem(R.id.action_line_style));
+        shadowOf(Looper.getMainLooper()).idle();
+        SeekBar width = page(custom).getView().findViewById(R.id.sb_line_width);
+        width.setProgress(width.getProgress() + 1);
+        width.setProgress(width.getProgress() - 1);
+        custom.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, sp.getInt("passwordLineWidth", 0));
     }
 }

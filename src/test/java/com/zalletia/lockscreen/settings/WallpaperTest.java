@@ -99,4 +99,22 @@ public class WallpaperTest {
         assertEquals(1, updates[0]);
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.rl_load).getVisibility());
     }
+
+    @Test
+    public void aPictureThatFailsToLoadReportsTheFailureAndFreesTheScreen() throws Exception {
+        WallpaperData data = new WallpaperData();
+        data.setImage_url("assets://wallpaper/missing.jpg");
+        Intent intent = new Intent().putExtra("data", data);
+        WallpaperDetailActivity activity = Robolectric.buildActivity(WallpaperDetailActivity.class, intent).setup().get();
+        ShadowToast.reset();
+
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.action_wallpaper));
+        for (int i = 0; i < 200 && "正在设置".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("设置失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.rl_load).getVisibility());
+        assertNull(shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+    }
 }
