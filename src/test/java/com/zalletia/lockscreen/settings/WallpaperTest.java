@@ -60,12 +60,17 @@ public class WallpaperTest {
                 ((WallpaperData) detail.getSerializableExtra("data")).getImage_url());
     }
 
+    /** The detail page for the picture at this address. */
+    private static WallpaperDetailActivity detail(String url) {
+        WallpaperData data = new WallpaperData();
+        data.setImage_url(url);
+        return Robolectric.buildActivity(WallpaperDetailActivity.class, new Intent().putExtra("data", data)).setup().get();
+    }
+
     @Test
     public void menuSetsWallpaperOnceThenOnlyReportsSuccess() throws Exception {
-        WallpaperData data = new WallpaperData();
-        data.setImage_url("assets://wallpaper/" + org.robolectric.RuntimeEnvironment.getApplication().getAssets().list("wallpaper")[0]);
-        Intent intent = new Intent().putExtra("data", data);
-        WallpaperDetailActivity activity = Robolectric.buildActivity(WallpaperDetailActivity.class, intent).setup().get();
+        WallpaperDetailActivity activity = detail("assets://wallpaper/"
+                + org.robolectric.RuntimeEnvironment.getApplication().getAssets().list("wallpaper")[0]);
         final int[] updates = {0};
         LocalBroadcastManager.getInstance(activity).registerReceiver(new BroadcastReceiver() {
             @Override
@@ -102,10 +107,7 @@ public class WallpaperTest {
 
     @Test
     public void aPictureThatFailsToLoadReportsTheFailureAndFreesTheScreen() throws Exception {
-        WallpaperData data = new WallpaperData();
-        data.setImage_url("assets://wallpaper/missing.jpg");
-        Intent intent = new Intent().putExtra("data", data);
-        WallpaperDetailActivity activity = Robolectric.buildActivity(WallpaperDetailActivity.class, intent).setup().get();
+        WallpaperDetailActivity activity = detail("assets://wallpaper/missing.jpg");
         ShadowToast.reset();
 
         assertTrue(shadowOf(activity).clickMenuItem(R.id.action_wallpaper));
