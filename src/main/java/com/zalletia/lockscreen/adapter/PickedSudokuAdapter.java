@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zalletia.lockscreen.R;
+import com.zalletia.lockscreen.app.AppParamContact;
 import com.zalletia.lockscreen.entity.PickedSudokuData;
 import com.zalletia.lockscreen.ui.CustomLocusActivity;
 import com.zalletia.lockscreen.ui.OnlineImageChooseActivity;
@@ -68,8 +69,8 @@ public class PickedSudokuAdapter extends AbstractBaseAdapter<PickedSudokuData> {
                     mContext.startActivity(intent);
                 } else {
                     Intent intent = new Intent(mContext, OnlineImageChooseActivity.class);
-                    intent.putExtra("title", mDataList.get(position).name);
-                    intent.putExtra("path", mDataList.get(position).path);
+                    intent.putExtra(AppParamContact.PARAM_TITLE, mDataList.get(position).name);
+                    intent.putExtra(AppParamContact.PARAM_PATH, mDataList.get(position).path);
                     mContext.startActivity(intent);
                 }
             }

@@ -2,6 +2,7 @@ package com.zalletia.lockscreen.entity;
 
 import com.zalletia.lockscreen.R;
 import com.zalletia.lockscreen.app.AppApplication;
+import com.zalletia.lockscreen.app.AppSpContact;
 import com.zalletia.lockscreen.utils.SharedPreferencesHelper;
 
 /**
@@ -108,17 +109,17 @@ public class PositiveTimeData {
      */
     public void getData() {
         SharedPreferencesHelper sharedPreferencesHelper = SharedPreferencesHelper.getInstance();
-        msg = sharedPreferencesHelper.getString("positiveMsg", AppApplication.getContext().getResources().getString(R.string.timing_tips));
-        time = sharedPreferencesHelper.getString("positiveTime", "20131111");
-        color = sharedPreferencesHelper.getInt("positiveColor", 13);
+        msg = sharedPreferencesHelper.getString(AppSpContact.POSITIVE_MSG, AppApplication.getContext().getResources().getString(R.string.timing_tips));
+        time = sharedPreferencesHelper.getString(AppSpContact.POSITIVE_TIME, "20131111");
+        color = sharedPreferencesHelper.getInt(AppSpContact.POSITIVE_COLOR, 13);
         // "positiveFontSize" holds the time font size, not the message size. saveData writes the
         // same key from timeFontSize, so renaming only one side loses the stored value.
-        timeFontSize = sharedPreferencesHelper.getInt("positiveFontSize", 20);
-        msgFontSize = sharedPreferencesHelper.getInt("positiveMsgFontSize", 30);
+        timeFontSize = sharedPreferencesHelper.getInt(AppSpContact.POSITIVE_FONT_SIZE, 20);
+        msgFontSize = sharedPreferencesHelper.getInt(AppSpContact.POSITIVE_MSG_FONT_SIZE, 30);
         shadowColor = sharedPreferencesHelper.getInt("positiveShadowColor", 1);
-        timeFontName = sharedPreferencesHelper.getInt("positiveTimeFontName", 0);
-        shadowRadius = sharedPreferencesHelper.getFloat("positiveShadowRadius", 3.0F);
-        isShadow = sharedPreferencesHelper.getBoolean("isPositiveShadow", true);
+        timeFontName = sharedPreferencesHelper.getInt(AppSpContact.POSITIVE_TIME_FONT_NAME, 0);
+        shadowRadius = sharedPreferencesHelper.getFloat(AppSpContact.POSITIVE_SHADOW_RADIUS, 3.0F);
+        isShadow = sharedPreferencesHelper.getBoolean(AppSpContact.IS_POSITIVE_SHADOW, true);
     }
 
     /**
@@ -127,15 +128,15 @@ public class PositiveTimeData {
      */
     public void saveData() {
         SharedPreferencesHelper sharedPreferencesHelper = SharedPreferencesHelper.getInstance();
-        sharedPreferencesHelper.putString("positiveMsg", msg);
-        sharedPreferencesHelper.putString("positiveTime", time);
-        sharedPreferencesHelper.putInt("positiveColor", color);
-        sharedPreferencesHelper.putInt("positiveFontSize", timeFontSize);
-        sharedPreferencesHelper.putInt("positiveMsgFontSize", msgFontSize);
+        sharedPreferencesHelper.putString(AppSpContact.POSITIVE_MSG, msg);
+        sharedPreferencesHelper.putString(AppSpContact.POSITIVE_TIME, time);
+        sharedPreferencesHelper.putInt(AppSpContact.POSITIVE_COLOR, color);
+        sharedPreferencesHelper.putInt(AppSpContact.POSITIVE_FONT_SIZE, timeFontSize);
+        sharedPreferencesHelper.putInt(AppSpContact.POSITIVE_MSG_FONT_SIZE, msgFontSize);
         sharedPreferencesHelper.putInt("positiveShadowColor", shadowColor);
-        sharedPreferencesHelper.putInt("positiveTimeFontName", timeFontName);
-        sharedPreferencesHelper.putFloat("positiveShadowRadius", shadowRadius);
-        sharedPreferencesHelper.putBoolean("isPositiveShadow", isShadow);
+        sharedPreferencesHelper.putInt(AppSpContact.POSITIVE_TIME_FONT_NAME, timeFontName);
+        sharedPreferencesHelper.putFloat(AppSpContact.POSITIVE_SHADOW_RADIUS, shadowRadius);
+        sharedPreferencesHelper.putBoolean(AppSpContact.IS_POSITIVE_SHADOW, isShadow);
     }
 
 }

@@ -17,7 +17,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zalletia.lockscreen.R;
+import com.zalletia.lockscreen.app.AppBroadcastAction;
 import com.zalletia.lockscreen.app.AppColorContact;
+import com.zalletia.lockscreen.app.AppSpContact;
 import com.zalletia.lockscreen.base.BaseFragment;
 import com.zalletia.lockscreen.entity.BarCodeData;
 import com.zalletia.lockscreen.utils.FontHelper;
@@ -184,7 +186,7 @@ public class BarCodeChangeFragment extends BaseFragment implements ColorPlateLis
     @OnClick(R.id.btn_cancel_display)
     void onCancelDisplay() {
         // Both buttons return result 0; only the stored "isCheckSix" flag tells them apart.
-        mSharedPreferencesHelper.putBoolean("isCheckSix", false);
+        mSharedPreferencesHelper.putBoolean(AppSpContact.IS_CHECK_SIX, false);
         getActivity().setResult(0);
         getActivity().finish();
     }
@@ -194,7 +196,7 @@ public class BarCodeChangeFragment extends BaseFragment implements ColorPlateLis
      */
     @OnClick(R.id.btn_use)
     void onUseDisplay() {
-        mSharedPreferencesHelper.putBoolean("isCheckSix", true);
+        mSharedPreferencesHelper.putBoolean(AppSpContact.IS_CHECK_SIX, true);
         getActivity().setResult(0);
         getActivity().finish();
     }
@@ -221,7 +223,7 @@ public class BarCodeChangeFragment extends BaseFragment implements ColorPlateLis
     public void onDestroy() {
         // onPause has already saved by now, so a BarCodeFragment receiving this reloads the new
         // values.
-        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("com.zalletia.lockscreen.update_bar_code_action"));
+        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent(AppBroadcastAction.UPDATE_BAR_CODE_ACTION));
         super.onDestroy();
     }
 

@@ -16,7 +16,9 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.zalletia.lockscreen.R;
+import com.zalletia.lockscreen.app.AppBroadcastAction;
 import com.zalletia.lockscreen.app.AppColorContact;
+import com.zalletia.lockscreen.app.AppParamContact;
 import com.zalletia.lockscreen.base.BaseFragment;
 import com.zalletia.lockscreen.entity.BarCodeData;
 import com.zalletia.lockscreen.ui.TimeComponentActivity;
@@ -44,7 +46,7 @@ public class BarCodeFragment extends BaseFragment implements View.OnClickListene
             // Null intents and other actions are ignored.
             if (null != intent && mBarCodeView != null) {
                 String action = intent.getAction();
-                if ("com.zalletia.lockscreen.update_bar_code_action".equals(action)) {
+                if (AppBroadcastAction.UPDATE_BAR_CODE_ACTION.equals(action)) {
                     updateDisplayInfo();
                 }
             }
@@ -61,7 +63,7 @@ public class BarCodeFragment extends BaseFragment implements View.OnClickListene
     public static BarCodeFragment newInstance(boolean isClickEnable) {
         BarCodeFragment barCodeFragment = new BarCodeFragment();
         Bundle args = new Bundle();
-        args.putBoolean("isClickEnable", isClickEnable);
+        args.putBoolean(AppParamContact.PARAM_CLICK_ENABLE, isClickEnable);
         barCodeFragment.setArguments(args);
         return barCodeFragment;
     }
@@ -72,11 +74,11 @@ public class BarCodeFragment extends BaseFragment implements View.OnClickListene
 
         // With no arguments, as from the no-argument newInstance, clicks stay enabled.
         if (getArguments() != null) {
-            isClickEnable = getArguments().getBoolean("isClickEnable", true);
+            isClickEnable = getArguments().getBoolean(AppParamContact.PARAM_CLICK_ENABLE, true);
         }
         // The receiver is registered here and unregistered in onDestroy; keep the pair in these
         // two callbacks so it is removed exactly once.
-        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(refreshReceiver, new IntentFilter("com.zalletia.lockscreen.update_bar_code_action"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(refreshReceiver, new IntentFilter(AppBroadcastAction.UPDATE_BAR_CODE_ACTION));
     }
 
     @Override

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.zalletia.lockscreen.R;
 import com.zalletia.lockscreen.app.AppBroadcastAction;
 import com.zalletia.lockscreen.app.AppFontContact;
+import com.zalletia.lockscreen.app.AppSpContact;
 import com.zalletia.lockscreen.base.BaseFragment;
 import com.zalletia.lockscreen.entity.BatteryTemperatureData;
 import com.zalletia.lockscreen.utils.StringHelper;
@@ -303,14 +304,14 @@ public class BatteryTemperatureChangeFragment extends BaseFragment implements Co
 
     @OnClick(R.id.btn_cancel_display)
     void onCancelDisplay() {
-        mSharedPreferencesHelper.putBoolean("isCheckTwo", false);
+        mSharedPreferencesHelper.putBoolean(AppSpContact.IS_CHECK_TWO, false);
         getActivity().setResult(0);
         getActivity().finish();
     }
 
     @OnClick(R.id.btn_use)
     void onUseDisplay() {
-        mSharedPreferencesHelper.putBoolean("isCheckTwo", true);
+        mSharedPreferencesHelper.putBoolean(AppSpContact.IS_CHECK_TWO, true);
         getActivity().setResult(0);
         getActivity().finish();
     }

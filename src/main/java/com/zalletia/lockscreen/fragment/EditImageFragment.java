@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.zalletia.lockscreen.R;
+import com.zalletia.lockscreen.app.AppBroadcastAction;
 import com.zalletia.lockscreen.app.AppContact;
 import com.zalletia.lockscreen.base.BaseFragment;
 import com.zalletia.lockscreen.utils.FileHelper;
@@ -92,12 +93,12 @@ public class EditImageFragment extends BaseFragment {
   @OnClick(R.id.btn_confirm) void onViewConfirm() {
     mSvgImage.setDrawingCacheEnabled(true);
     Bitmap bitmap = mSvgImage.getDrawingCache();
-    FileHelper.saveImageFile("/data/data/com.zalletia.lockscreen.guonei2/files/", isFocus ? "lockFocus.png" : "lockNormal.png", bitmap);
+    FileHelper.saveImageFile(AppContact.FILE_PATH, isFocus ? AppContact.LOCK_FOCUS_IMAGE_NAME : AppContact.LOCK_NORMAL_IMAGE_NAME, bitmap);
     mSvgImage.setDrawingCacheEnabled(false);
     if (bitmap != null && !bitmap.isRecycled()){
       bitmap.recycle();
     }
-    Intent intent = new Intent("com.zalletia.lockscreen.update_lock_image_action");
+    Intent intent = new Intent(AppBroadcastAction.UPDATE_LOCK_IMAGE_ACTION);
     intent.putExtra("isFocus",isFocus);
     LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
     getActivity().finish();

@@ -16,7 +16,9 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.zalletia.lockscreen.R;
+import com.zalletia.lockscreen.app.AppBroadcastAction;
 import com.zalletia.lockscreen.app.AppColorContact;
+import com.zalletia.lockscreen.app.AppContact;
 import com.zalletia.lockscreen.base.BaseFragment;
 import com.zalletia.lockscreen.utils.FileHelper;
 import com.zalletia.lockscreen.view.ColorPlateListener;
@@ -126,12 +128,12 @@ public class EditTextImageFragment extends BaseFragment {
   @OnClick(R.id.btn_confirm) void onViewConfirm() {
     mSvgImage.setDrawingCacheEnabled(true);
     Bitmap bitmap = mSvgImage.getDrawingCache();
-    FileHelper.saveImageFile("/data/data/com.zalletia.lockscreen.guonei2/files/", isFocus ? "lockTextFocus.png" : "lockTextNormal.png", bitmap);
+    FileHelper.saveImageFile(AppContact.FILE_PATH, isFocus ? AppContact.LOCK_FOCUS_TEXT_IMAGE_NAME : AppContact.LOCK_NORMAL_TEXT_IMAGE_NAME, bitmap);
     mSvgImage.setDrawingCacheEnabled(false);
     if (bitmap != null && !bitmap.isRecycled()){
       bitmap.recycle();
     }
-    Intent intent = new Intent("com.zalletia.lockscreen.update_lock_text__image_action");
+    Intent intent = new Intent(AppBroadcastAction.UPDATE_LOCK_TEXT_IMAGE_ACTION);
     intent.putExtra("isFocus",isFocus);
     LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
     getActivity().finish();

@@ -15,8 +15,10 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.zalletia.lockscreen.R;
+import com.zalletia.lockscreen.app.AppBroadcastAction;
 import com.zalletia.lockscreen.app.AppColorContact;
 import com.zalletia.lockscreen.app.AppFontContact;
+import com.zalletia.lockscreen.app.AppSpContact;
 import com.zalletia.lockscreen.base.BaseFragment;
 import com.zalletia.lockscreen.entity.LockScreenData;
 import com.zalletia.lockscreen.log.LogUtil;
@@ -144,7 +146,7 @@ public class LockScreenTimeFragment extends BaseFragment implements ColorPlateLi
     @Override
     public void onDestroy() {
         // 发送更新锁屏数据广播
-        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("com.zalletia.lockscreen.update_lock_screen_action"));
+        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent(AppBroadcastAction.UPDATE_LOCK_SCREEN_ACTION));
 
         super.onDestroy();
     }
@@ -164,14 +166,14 @@ public class LockScreenTimeFragment extends BaseFragment implements ColorPlateLi
     void onCancelDisplay() {
         // The choice is kept only in the "isCheckOne" flag. The result code is 0 whether the
         // display is cancelled or used.
-        mSharedPreferencesHelper.putBoolean("isCheckOne", false);
+        mSharedPreferencesHelper.putBoolean(AppSpContact.IS_CHECK_ONE, false);
         getActivity().setResult(0);
         getActivity().finish();
     }
 
     @OnClick(R.id.btn_use)
     void onUseDisplay() {
-        mSharedPreferencesHelper.putBoolean("isCheckOne", true);
+        mSharedPreferencesHelper.putBoolean(AppSpContact.IS_CHECK_ONE, true);
         getActivity().setResult(0);
         getActivity().finish();
     }

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.zalletia.lockscreen.R;
+import com.zalletia.lockscreen.app.AppSpContact;
 import com.zalletia.lockscreen.base.BaseFragment;
 import com.zalletia.lockscreen.log.LogUtil;
 import com.zalletia.lockscreen.service.LockerService;
@@ -43,7 +44,7 @@ public class LockSetFragment extends BaseFragment {
      */
     @OnClick(R.id.btn_start_use)
     void onStartUse() {
-        mSharedPreferencesHelper.putBoolean("isOpenScreen", true);
+        mSharedPreferencesHelper.putBoolean(AppSpContact.IS_OPEN_SCREEN, true);
         Intent service = new Intent(getActivity(), LockerService.class);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getActivity().startForegroundService(service);
@@ -62,7 +63,7 @@ public class LockSetFragment extends BaseFragment {
      */
     @OnClick(R.id.btn_close_lock)
     void onCloseLock() {
-        mSharedPreferencesHelper.putBoolean("isOpenScreen", false);
+        mSharedPreferencesHelper.putBoolean(AppSpContact.IS_OPEN_SCREEN, false);
     }
 
     @Override

@@ -16,7 +16,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zalletia.lockscreen.R;
+import com.zalletia.lockscreen.app.AppBroadcastAction;
 import com.zalletia.lockscreen.app.AppColorContact;
+import com.zalletia.lockscreen.app.AppSpContact;
 import com.zalletia.lockscreen.base.BaseFragment;
 import com.zalletia.lockscreen.entity.MsgData;
 import com.zalletia.lockscreen.utils.FontHelper;
@@ -148,14 +150,14 @@ public class MsgChangeFragment extends BaseFragment implements ColorPlateListene
     void onCancelDisplay() {
         // The result code is 0 in both cases. The choice is carried only by the "isCheckFive"
         // flag.
-        mSharedPreferencesHelper.putBoolean("isCheckFive", false);
+        mSharedPreferencesHelper.putBoolean(AppSpContact.IS_CHECK_FIVE, false);
         getActivity().setResult(0);
         getActivity().finish();
     }
 
     @OnClick(R.id.btn_use)
     void onUseDisplay() {
-        mSharedPreferencesHelper.putBoolean("isCheckFive", true);
+        mSharedPreferencesHelper.putBoolean(AppSpContact.IS_CHECK_FIVE, true);
         getActivity().setResult(0);
         getActivity().finish();
     }
@@ -190,7 +192,7 @@ public class MsgChangeFragment extends BaseFragment implements ColorPlateListene
     @Override
     public void onDestroy() {
         // 发送更新广播
-        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("com.zalletia.lockscreen.update_msg_action"));
+        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent(AppBroadcastAction.UPDATE_MSG_ACTION));
 
         super.onDestroy();
     }

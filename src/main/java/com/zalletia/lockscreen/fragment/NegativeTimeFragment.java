@@ -19,8 +19,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zalletia.lockscreen.R;
+import com.zalletia.lockscreen.app.AppBroadcastAction;
 import com.zalletia.lockscreen.app.AppColorContact;
 import com.zalletia.lockscreen.app.AppFontContact;
+import com.zalletia.lockscreen.app.AppSpContact;
 import com.zalletia.lockscreen.base.BaseFragment;
 import com.zalletia.lockscreen.entity.NegativeTimeData;
 import com.zalletia.lockscreen.utils.FontHelper;
@@ -223,14 +225,14 @@ public class NegativeTimeFragment extends BaseFragment implements ColorPlateList
     void onCancelDisplay() {
         // The preference flag is the only difference between this handler and onUseDisplay. Both
         // finish the host activity with the same result code.
-        mSharedPreferencesHelper.putBoolean("isCheckFour", false);
+        mSharedPreferencesHelper.putBoolean(AppSpContact.IS_CHECK_FOUR, false);
         getActivity().setResult(Activity.RESULT_CANCELED);
         getActivity().finish();
     }
 
     @OnClick(R.id.btn_use)
     void onUseDisplay() {
-        mSharedPreferencesHelper.putBoolean("isCheckFour", true);
+        mSharedPreferencesHelper.putBoolean(AppSpContact.IS_CHECK_FOUR, true);
         getActivity().setResult(Activity.RESULT_CANCELED);
         getActivity().finish();
     }
@@ -268,7 +270,7 @@ public class NegativeTimeFragment extends BaseFragment implements ColorPlateList
         super.onDestroy();
         // onPause has already saved by this point, so receivers that reload on this action see the
         // latest data.
-        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("com.zalletia.lockscreen.update_negative_action"));
+        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent(AppBroadcastAction.UPDATE_NEGATIVE_ACTION));
     }
 
     /**

@@ -16,8 +16,10 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.zalletia.lockscreen.R;
+import com.zalletia.lockscreen.app.AppBroadcastAction;
 import com.zalletia.lockscreen.app.AppColorContact;
 import com.zalletia.lockscreen.app.AppFontContact;
+import com.zalletia.lockscreen.app.AppParamContact;
 import com.zalletia.lockscreen.base.BaseFragment;
 import com.zalletia.lockscreen.entity.LockScreenData;
 import com.zalletia.lockscreen.log.LogUtil;
@@ -51,7 +53,7 @@ public class NormalDateFragment extends BaseFragment implements View.OnClickList
             }
 
             // Only this action triggers a reload. Any other action is ignored.
-            if ("com.zalletia.lockscreen.update_lock_screen_action".equals(intent.getAction())) {
+            if (AppBroadcastAction.UPDATE_LOCK_SCREEN_ACTION.equals(intent.getAction())) {
                 // The receiver outlives the view, so this can run while mClockTimeView is null.
                 // Both update methods check for that.
                 setUpViewComponent();
@@ -69,7 +71,7 @@ public class NormalDateFragment extends BaseFragment implements View.OnClickList
         NormalDateFragment fragment = new NormalDateFragment();
 
         Bundle args = new Bundle();
-        args.putBoolean("isClickEnable", isClickEnable);
+        args.putBoolean(AppParamContact.PARAM_CLICK_ENABLE, isClickEnable);
         fragment.setArguments(args);
 
         return fragment;
@@ -80,11 +82,11 @@ public class NormalDateFragment extends BaseFragment implements View.OnClickList
         super.onCreate(savedInstanceState);
         LogUtil.d(TAG, "-->onCreate");
         if (getArguments() != null) {
-            isClickEnable = getArguments().getBoolean("isClickEnable", true);
+            isClickEnable = getArguments().getBoolean(AppParamContact.PARAM_CLICK_ENABLE, true);
         }
 
         // Registered in onCreate and unregistered in onDestroy, so it spans view recreation.
-        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(refreshReceiver, new IntentFilter("com.zalletia.lockscreen.update_lock_screen_action"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(refreshReceiver, new IntentFilter(AppBroadcastAction.UPDATE_LOCK_SCREEN_ACTION));
     }
 
     @Override

@@ -15,8 +15,10 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.zalletia.lockscreen.R;
+import com.zalletia.lockscreen.app.AppBroadcastAction;
 import com.zalletia.lockscreen.app.AppColorContact;
 import com.zalletia.lockscreen.app.AppFontContact;
+import com.zalletia.lockscreen.app.AppParamContact;
 import com.zalletia.lockscreen.base.BaseFragment;
 import com.zalletia.lockscreen.entity.NegativeTimeData;
 import com.zalletia.lockscreen.log.LogUtil;
@@ -50,7 +52,7 @@ public class NormalDayFragment extends BaseFragment implements View.OnClickListe
     public static NormalDayFragment newInstance(boolean isClickEnable) {
         NormalDayFragment fragment = new NormalDayFragment();
         Bundle args = new Bundle();
-        args.putBoolean("isClickEnable", isClickEnable);
+        args.putBoolean(AppParamContact.PARAM_CLICK_ENABLE, isClickEnable);
         fragment.setArguments(args);
         return fragment;
     }
@@ -62,11 +64,10 @@ public class NormalDayFragment extends BaseFragment implements View.OnClickListe
         // The no-argument newInstance() sets no arguments, so this is null for it and the default
         // true stays.
         if (getArguments() != null) {
-            isClickEnable = getArguments().getBoolean("isClickEnable", true);
+            isClickEnable = getArguments().getBoolean(AppParamContact.PARAM_CLICK_ENABLE, true);
         }
-        // Registered here and unregistered in onDestroy. The action string must match the one
-        // checked in refreshReceiver.
-        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(refreshReceiver, new IntentFilter("com.zalletia.lockscreen.update_negative_action"));
+        // Registered here and unregistered in onDestroy.
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(refreshReceiver, new IntentFilter(AppBroadcastAction.UPDATE_NEGATIVE_ACTION));
     }
 
     @Override
@@ -165,8 +166,7 @@ public class NormalDayFragment extends BaseFragment implements View.OnClickListe
     private BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Repeats the filter's action string; both copies must change together.
-            if (intent != null && mNormalDayView != null && "com.zalletia.lockscreen.update_negative_action".equals(intent.getAction())) {
+            if (intent != null && mNormalDayView != null && AppBroadcastAction.UPDATE_NEGATIVE_ACTION.equals(intent.getAction())) {
                 setUpViewComponent();
             }
         }

@@ -18,8 +18,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zalletia.lockscreen.R;
+import com.zalletia.lockscreen.app.AppBroadcastAction;
 import com.zalletia.lockscreen.app.AppColorContact;
 import com.zalletia.lockscreen.app.AppFontContact;
+import com.zalletia.lockscreen.app.AppSpContact;
 import com.zalletia.lockscreen.base.BaseFragment;
 import com.zalletia.lockscreen.entity.PositiveTimeData;
 import com.zalletia.lockscreen.utils.FontHelper;
@@ -230,7 +232,7 @@ public class PositiveTimeFragment extends BaseFragment implements ColorPlateList
     @OnClick(R.id.btn_cancel_display)
     void onCancelDisplay() {
 
-        mSharedPreferencesHelper.putBoolean("isCheckThree", false);
+        mSharedPreferencesHelper.putBoolean(AppSpContact.IS_CHECK_THREE, false);
         getActivity().setResult(Activity.RESULT_CANCELED);
         getActivity().finish();
     }
@@ -238,7 +240,7 @@ public class PositiveTimeFragment extends BaseFragment implements ColorPlateList
     @OnClick(R.id.btn_use)
     void onUseDisplay() {
 
-        mSharedPreferencesHelper.putBoolean("isCheckThree", true);
+        mSharedPreferencesHelper.putBoolean(AppSpContact.IS_CHECK_THREE, true);
 
         getActivity().setResult(Activity.RESULT_CANCELED);
         getActivity().finish();
@@ -278,7 +280,7 @@ public class PositiveTimeFragment extends BaseFragment implements ColorPlateList
      */
     @Override
     public void onDestroy() {
-        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("com.zalletia.lockscreen.update_positive_action"));
+        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent(AppBroadcastAction.UPDATE_POSITIVE_ACTION));
         super.onDestroy();
 
     }

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.zalletia.lockscreen.R;
+import com.zalletia.lockscreen.app.AppSpContact;
 import com.zalletia.lockscreen.base.BaseFragment;
 import com.zalletia.lockscreen.service.LockerService;
 import com.zalletia.lockscreen.ui.LockSetActivity;
@@ -100,14 +101,14 @@ public class SetFragment extends BaseFragment {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
 
-                mSharedPreferencesHelper.putBoolean("isOpenScreen", b);
+                mSharedPreferencesHelper.putBoolean(AppSpContact.IS_OPEN_SCREEN, b);
             }
         });
         mShOpenLockNotification.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
 
-                mSharedPreferencesHelper.putBoolean("isOpenScreenNotification", b);
+                mSharedPreferencesHelper.putBoolean(AppSpContact.IS_OPEN_SCREEN_NOTIFICATION, b);
                 Intent service = new Intent(getActivity(), LockerService.class);
                 // The service receives isStop set to true when notifications are turned off, and
                 // it is started either way to act on that extra.
@@ -126,14 +127,14 @@ public class SetFragment extends BaseFragment {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
 
-                mSharedPreferencesHelper.putBoolean("isOpenScreenAudio", b);
+                mSharedPreferencesHelper.putBoolean(AppSpContact.IS_OPEN_SCREEN_AUDIO, b);
             }
         });
         mShOpenVibration.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
 
-                mSharedPreferencesHelper.putBoolean("isOpenScreenVibration", b);
+                mSharedPreferencesHelper.putBoolean(AppSpContact.IS_OPEN_SCREEN_VIBRATION, b);
             }
         });
     }
@@ -141,10 +142,10 @@ public class SetFragment extends BaseFragment {
     private void updateSwitchStatus() {
         // Only the lock itself defaults to on. Notification, audio and vibration default to off
         // until the user changes them.
-        mShOpenLock.setChecked(mSharedPreferencesHelper.getBoolean("isOpenScreen", true));
-        mShOpenLockNotification.setChecked(mSharedPreferencesHelper.getBoolean("isOpenScreenNotification", false));
-        mShOpenAudio.setChecked(mSharedPreferencesHelper.getBoolean("isOpenScreenAudio", false));
-        mShOpenVibration.setChecked(mSharedPreferencesHelper.getBoolean("isOpenScreenVibration", false));
+        mShOpenLock.setChecked(mSharedPreferencesHelper.getBoolean(AppSpContact.IS_OPEN_SCREEN, true));
+        mShOpenLockNotification.setChecked(mSharedPreferencesHelper.getBoolean(AppSpContact.IS_OPEN_SCREEN_NOTIFICATION, false));
+        mShOpenAudio.setChecked(mSharedPreferencesHelper.getBoolean(AppSpContact.IS_OPEN_SCREEN_AUDIO, false));
+        mShOpenVibration.setChecked(mSharedPreferencesHelper.getBoolean(AppSpContact.IS_OPEN_SCREEN_VIBRATION, false));
     }
 
     @OnClick(R.id.tv_check_update)

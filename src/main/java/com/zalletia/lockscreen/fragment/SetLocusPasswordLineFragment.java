@@ -12,7 +12,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zalletia.lockscreen.R;
+import com.zalletia.lockscreen.app.AppBroadcastAction;
 import com.zalletia.lockscreen.app.AppColorContact;
+import com.zalletia.lockscreen.app.AppSpContact;
 import com.zalletia.lockscreen.base.BaseFragment;
 import com.zalletia.lockscreen.utils.SharedPreferencesHelper;
 import com.zalletia.lockscreen.view.ColorPlateListener;
@@ -88,9 +90,9 @@ public class SetLocusPasswordLineFragment extends BaseFragment {
 
         // Stored defaults are width 8, alpha 255 and colour index 13 into
         // AppColorContact.COLOR_PLATE_COLOR.
-        mLineWidth = SharedPreferencesHelper.getInstance().getInt("passwordLineWidth", 8);
-        mLineAlpha = SharedPreferencesHelper.getInstance().getInt("passwordLineAlpha", 255);
-        mColorIndex = SharedPreferencesHelper.getInstance().getInt("passwordLineColor", 13);
+        mLineWidth = SharedPreferencesHelper.getInstance().getInt(AppSpContact.PASSWORD_LINE_WIDTH, 8);
+        mLineAlpha = SharedPreferencesHelper.getInstance().getInt(AppSpContact.PASSWORD_LINE_ALPHA, 255);
+        mColorIndex = SharedPreferencesHelper.getInstance().getInt(AppSpContact.PASSWORD_LINE_COLOR, 13);
 
         // The listener is attached only after this call, so setting the initial progress does not
         // reach mLocusPassword through onProgressChanged.
@@ -169,11 +171,11 @@ public class SetLocusPasswordLineFragment extends BaseFragment {
         // Settings are saved once, on destroy, rather than on each slider move. The local
         // broadcast that follows lets receivers reload the line settings, and it is sent before
         // super.onDestroy.
-        mSharedPreferencesHelper.putInt("passwordLineWidth", mLineWidth);
-        mSharedPreferencesHelper.putInt("passwordLineAlpha", mLineAlpha);
-        mSharedPreferencesHelper.putInt("passwordLineColor", mColorIndex);
+        mSharedPreferencesHelper.putInt(AppSpContact.PASSWORD_LINE_WIDTH, mLineWidth);
+        mSharedPreferencesHelper.putInt(AppSpContact.PASSWORD_LINE_ALPHA, mLineAlpha);
+        mSharedPreferencesHelper.putInt(AppSpContact.PASSWORD_LINE_COLOR, mColorIndex);
         LocalBroadcastManager.getInstance(getActivity())
-                .sendBroadcast(new Intent("com.zalletia.lockscreen.update_lock_screen_line_action"));
+                .sendBroadcast(new Intent(AppBroadcastAction.UPDATE_LOCK_SCREEN_LINE_ACTION));
         super.onDestroy();
     }
 }

@@ -20,6 +20,9 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.zalletia.lockscreen.R;
+import com.zalletia.lockscreen.app.AppBroadcastAction;
+import com.zalletia.lockscreen.app.AppParamContact;
+import com.zalletia.lockscreen.app.AppSpContact;
 import com.zalletia.lockscreen.base.BaseFragment;
 import com.zalletia.lockscreen.ui.EditTextImageActivity;
 import com.zalletia.lockscreen.ui.SetLocusPasswordActivity;
@@ -77,7 +80,7 @@ public class SetLocusPasswordMessageFragment extends BaseFragment {
         // The receiver is registered for the fragment's whole life and removed in onDestroy, not
         // along with the view.
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(updateImageViewReceiver,
-                new IntentFilter("com.zalletia.lockscreen.update_lock_text__image_action"));
+                new IntentFilter(AppBroadcastAction.UPDATE_LOCK_TEXT_IMAGE_ACTION));
     }
 
     /**
@@ -115,8 +118,8 @@ public class SetLocusPasswordMessageFragment extends BaseFragment {
 
     private void setUpViewComponent() {
         // The saved texts fall back to string resources when no value is stored.
-        String mMsg1 = mSharedPreferencesHelper.getString("lockScreenMsg", getResources().getString(R.string.hello_world_1));
-        String mMsg2 = mSharedPreferencesHelper.getString("lockScreenFocusMsg", getResources().getString(R.string.hello_world_2));
+        String mMsg1 = mSharedPreferencesHelper.getString(AppSpContact.LOCK_SCREEN_MSG, getResources().getString(R.string.hello_world_1));
+        String mMsg2 = mSharedPreferencesHelper.getString(AppSpContact.LOCK_SCREEN_FOCUS_MSG, getResources().getString(R.string.hello_world_2));
 
         mEtMsg1.setText(mMsg1);
         mEtMsg2.setText(mMsg2);
@@ -139,10 +142,10 @@ public class SetLocusPasswordMessageFragment extends BaseFragment {
     public void onDestroyView() {
         // Empty text is not saved, so clearing a field keeps the last stored message.
         if (!StringHelper.isEditTextEmpty(mEtMsg1)) {
-            mSharedPreferencesHelper.putString("lockScreenMsg", StringHelper.getEditTextContent(mEtMsg1));
+            mSharedPreferencesHelper.putString(AppSpContact.LOCK_SCREEN_MSG, StringHelper.getEditTextContent(mEtMsg1));
         }
         if (!StringHelper.isEditTextEmpty(mEtMsg2)) {
-            mSharedPreferencesHelper.putString("lockScreenFocusMsg", StringHelper.getEditTextContent(mEtMsg2));
+            mSharedPreferencesHelper.putString(AppSpContact.LOCK_SCREEN_FOCUS_MSG, StringHelper.getEditTextContent(mEtMsg2));
         }
         super.onDestroyView();
         // Unbind runs after the texts are read, because unbind nulls the EditText fields.
@@ -152,7 +155,7 @@ public class SetLocusPasswordMessageFragment extends BaseFragment {
     @OnClick(R.id.btn_confirm)
     void onConfirm() {
         Intent intent = new Intent(getActivity(), SetLocusPasswordActivity.class);
-        intent.putExtra("isTextImage", true);
+        intent.putExtra(AppParamContact.IS_TEXT_IMAGE, true);
         startActivity(intent);
     }
 
@@ -191,7 +194,7 @@ public class SetLocusPasswordMessageFragment extends BaseFragment {
         public void onReceive(Context context, Intent intent) {
             // Only the bitmap named by the isFocus extra is reloaded. If its file is missing, the
             // image view keeps its current picture.
-            if (intent != null && intent.getAction().equals("com.zalletia.lockscreen.update_lock_text__image_action")) {
+            if (intent != null && intent.getAction().equals(AppBroadcastAction.UPDATE_LOCK_TEXT_IMAGE_ACTION)) {
                 boolean isFocus = intent.getBooleanExtra("isFocus", false);
                 if (isFocus) {
                     if (FileHelper.checkFileExist("/data/data/com.zalletia.lockscreen.guonei2/files/lockTextFocus.png")) {

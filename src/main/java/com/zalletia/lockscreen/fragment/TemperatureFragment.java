@@ -14,8 +14,10 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.zalletia.lockscreen.R;
+import com.zalletia.lockscreen.app.AppBroadcastAction;
 import com.zalletia.lockscreen.app.AppColorContact;
 import com.zalletia.lockscreen.app.AppFontContact;
+import com.zalletia.lockscreen.app.AppParamContact;
 import com.zalletia.lockscreen.base.BaseFragment;
 import com.zalletia.lockscreen.entity.BatteryTemperatureData;
 import com.zalletia.lockscreen.ui.TimeComponentActivity;
@@ -57,7 +59,7 @@ public class TemperatureFragment extends BaseFragment implements View.OnClickLis
     public static TemperatureFragment newInstance(boolean isClickEnable) {
         TemperatureFragment temperatureFragment=new TemperatureFragment();
         Bundle bundle=new Bundle();
-        bundle.putBoolean("isClickEnable",isClickEnable);
+        bundle.putBoolean(AppParamContact.PARAM_CLICK_ENABLE,isClickEnable);
         temperatureFragment.setArguments(bundle);
         return temperatureFragment;
     }
@@ -71,7 +73,7 @@ public class TemperatureFragment extends BaseFragment implements View.OnClickLis
         mLineWidth = mScreenWidth / 2 - Utils.dip2px(getActivity(), 7 * 4);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
-        intentFilter.addAction("com.zalletia.lockscreen.update_battery_temperature_action");
+        intentFilter.addAction(AppBroadcastAction.UPDATE_BATTERY_TEMPERATURE_ACTION);
         // Registered on the activity rather than through LocalBroadcastManager. The app's update
         // action therefore has to be sent with Context.sendBroadcast. Registration lasts until
         // onDestroy, which outlives the view.
@@ -80,7 +82,7 @@ public class TemperatureFragment extends BaseFragment implements View.OnClickLis
         // Arguments are null when the no-argument newInstance was used, so the default true is
         // kept.
         if(getArguments()!=null){
-            isClickEnable=getArguments().getBoolean("isClickEnable",true);
+            isClickEnable=getArguments().getBoolean(AppParamContact.PARAM_CLICK_ENABLE,true);
         }
     }
 
@@ -213,7 +215,7 @@ public class TemperatureFragment extends BaseFragment implements View.OnClickLis
                     mTemperatureView.setElectricity(level * 100 / scale + "%");
                     mTemperatureView.setTemperature(batteryTemperature + "°C");
                 }
-            } else if (intent != null && mTemperatureView != null && "com.zalletia.lockscreen.update_battery_temperature_action".equals(intent.getAction())) {
+            } else if (intent != null && mTemperatureView != null && AppBroadcastAction.UPDATE_BATTERY_TEMPERATURE_ACTION.equals(intent.getAction())) {
                 // This only reloads styling and messages. The level and temperature figures stay
                 // unchanged until the next battery broadcast.
                 updateComponent();

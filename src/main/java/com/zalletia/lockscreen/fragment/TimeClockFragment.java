@@ -15,8 +15,10 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.zalletia.lockscreen.R;
+import com.zalletia.lockscreen.app.AppBroadcastAction;
 import com.zalletia.lockscreen.app.AppColorContact;
 import com.zalletia.lockscreen.app.AppFontContact;
+import com.zalletia.lockscreen.app.AppParamContact;
 import com.zalletia.lockscreen.base.BaseFragment;
 import com.zalletia.lockscreen.entity.PositiveTimeData;
 import com.zalletia.lockscreen.ui.TimeComponentActivity;
@@ -44,7 +46,7 @@ public class TimeClockFragment extends BaseFragment implements View.OnClickListe
     public static TimeClockFragment newInstance(boolean isClickEnable) {
         TimeClockFragment timeClockFragment=new TimeClockFragment();
         Bundle bundle=new Bundle();
-        bundle.putBoolean("isClickEnable",isClickEnable);
+        bundle.putBoolean(AppParamContact.PARAM_CLICK_ENABLE,isClickEnable);
         timeClockFragment.setArguments(bundle);
         return timeClockFragment;
     }
@@ -54,14 +56,14 @@ public class TimeClockFragment extends BaseFragment implements View.OnClickListe
         super.onCreate(savedInstanceState);
         // Arguments are null after the no-argument newInstance, so the default true is kept.
         if(getArguments()!=null){
-            isClickEnable=getArguments().getBoolean("isClickEnable",true);
+            isClickEnable=getArguments().getBoolean(AppParamContact.PARAM_CLICK_ENABLE,true);
         }
 
         // Registered through LocalBroadcastManager, so the update action must be sent the same
         // way. A global sendBroadcast does not reach this receiver. Registration lasts from
         // onCreate to onDestroy.
         LocalBroadcastManager.getInstance(getActivity())
-                .registerReceiver(refreshReceiver,new IntentFilter("com.zalletia.lockscreen.update_positive_action"));
+                .registerReceiver(refreshReceiver,new IntentFilter(AppBroadcastAction.UPDATE_POSITIVE_ACTION));
     }
 
     @Override
@@ -130,7 +132,7 @@ public class TimeClockFragment extends BaseFragment implements View.OnClickListe
     private BroadcastReceiver refreshReceiver=new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if(intent!=null&&mClockTimeView!=null&&"com.zalletia.lockscreen.update_positive_action".equals(intent.getAction())){
+            if(intent!=null&&mClockTimeView!=null&&AppBroadcastAction.UPDATE_POSITIVE_ACTION.equals(intent.getAction())){
                 setUpViewComponent();
             }
         }

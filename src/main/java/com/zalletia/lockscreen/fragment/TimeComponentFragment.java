@@ -17,6 +17,8 @@ import butterknife.Unbinder;
 import com.zalletia.lockscreen.R;
 import com.zalletia.lockscreen.app.AppColorContact;
 import com.zalletia.lockscreen.app.AppFontContact;
+import com.zalletia.lockscreen.app.AppParamContact;
+import com.zalletia.lockscreen.app.AppSpContact;
 import com.zalletia.lockscreen.base.BaseFragment;
 import com.zalletia.lockscreen.entity.BarCodeData;
 import com.zalletia.lockscreen.entity.BatteryTemperatureData;
@@ -101,12 +103,12 @@ public class TimeComponentFragment extends BaseFragment {
      * 更新勾选图标。前两个组件从未保存时算作勾选，与 PreviewActivity、LockScreenActivity 一致。
      */
     private void updateCheckDisplay() {
-        setCheckImage(mIvCheck1, mSharedPreferencesHelper.getBoolean("isCheckOne", true));
-        setCheckImage(mIvCheck2, mSharedPreferencesHelper.getBoolean("isCheckTwo", true));
-        setCheckImage(mIvCheck3, mSharedPreferencesHelper.getBoolean("isCheckThree", false));
-        setCheckImage(mIvCheck4, mSharedPreferencesHelper.getBoolean("isCheckFour", false));
-        setCheckImage(mIvCheck5, mSharedPreferencesHelper.getBoolean("isCheckFive", false));
-        setCheckImage(mIvCheck6, mSharedPreferencesHelper.getBoolean("isCheckSix", false));
+        setCheckImage(mIvCheck1, mSharedPreferencesHelper.getBoolean(AppSpContact.IS_CHECK_ONE, true));
+        setCheckImage(mIvCheck2, mSharedPreferencesHelper.getBoolean(AppSpContact.IS_CHECK_TWO, true));
+        setCheckImage(mIvCheck3, mSharedPreferencesHelper.getBoolean(AppSpContact.IS_CHECK_THREE, false));
+        setCheckImage(mIvCheck4, mSharedPreferencesHelper.getBoolean(AppSpContact.IS_CHECK_FOUR, false));
+        setCheckImage(mIvCheck5, mSharedPreferencesHelper.getBoolean(AppSpContact.IS_CHECK_FIVE, false));
+        setCheckImage(mIvCheck6, mSharedPreferencesHelper.getBoolean(AppSpContact.IS_CHECK_SIX, false));
     }
 
     private void setCheckImage(ImageView imageView, boolean isCheck) {
@@ -232,38 +234,38 @@ public class TimeComponentFragment extends BaseFragment {
     private void startSetComponent(int index, int titleId) {
         Intent intent = new Intent(getActivity(), SetTimeComponentActivity.class);
         intent.putExtra("index", index);
-        intent.putExtra("title", getString(titleId));
+        intent.putExtra(AppParamContact.PARAM_TITLE, getString(titleId));
         startActivity(intent);
     }
 
     @OnClick(R.id.iv_check_1)
     void onCheckOne() {
-        switchCheck("isCheckOne", true);
+        switchCheck(AppSpContact.IS_CHECK_ONE, true);
     }
 
     @OnClick(R.id.iv_check_2)
     void onCheckTwo() {
-        switchCheck("isCheckTwo", true);
+        switchCheck(AppSpContact.IS_CHECK_TWO, true);
     }
 
     @OnClick(R.id.iv_check_3)
     void onCheckThree() {
-        switchCheck("isCheckThree", false);
+        switchCheck(AppSpContact.IS_CHECK_THREE, false);
     }
 
     @OnClick(R.id.iv_check_4)
     void onCheckFour() {
-        switchCheck("isCheckFour", false);
+        switchCheck(AppSpContact.IS_CHECK_FOUR, false);
     }
 
     @OnClick(R.id.iv_check_5)
     void onCheckFive() {
-        switchCheck("isCheckFive", false);
+        switchCheck(AppSpContact.IS_CHECK_FIVE, false);
     }
 
     @OnClick(R.id.iv_check_6)
     void onCheckSix() {
-        switchCheck("isCheckSix", false);
+        switchCheck(AppSpContact.IS_CHECK_SIX, false);
     }
 
     @OnClick(R.id.rl_component_1)

@@ -18,6 +18,7 @@ import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
 import com.zalletia.lockscreen.R;
+import com.zalletia.lockscreen.app.AppSpContact;
 import com.zalletia.lockscreen.log.LogUtil;
 import com.zalletia.lockscreen.ui.HomeActivity;
 import com.zalletia.lockscreen.ui.LockScreenActivity;
@@ -50,7 +51,7 @@ public class LockerService extends Service {
         if (intent != null && intent.getBooleanExtra("isStop", false)) {
             stopServiceNotification();
         } else {
-            boolean isOnNo = SharedPreferencesHelper.getInstance().getBoolean("isOpenScreenNotification", false);
+            boolean isOnNo = SharedPreferencesHelper.getInstance().getBoolean(AppSpContact.IS_OPEN_SCREEN_NOTIFICATION, false);
             if (isOnNo) {
                 setServiceNotification();
             }
@@ -160,9 +161,9 @@ public class LockerService extends Service {
             // Preferences are read afresh on each broadcast, so a changed isOpenScreen or password
             // takes effect at the next screen-off.
             SharedPreferencesHelper.getInstance().Builder(context.getApplicationContext());
-            boolean isOnLock = SharedPreferencesHelper.getInstance().getBoolean("isOpenScreen", true);
-            SharedPreferencesHelper.getInstance().getBoolean("isLockScreen", false);
-            String password = SharedPreferencesHelper.getInstance().getString("encryptionPassword");
+            boolean isOnLock = SharedPreferencesHelper.getInstance().getBoolean(AppSpContact.IS_OPEN_SCREEN, true);
+            SharedPreferencesHelper.getInstance().getBoolean(AppSpContact.IS_LOCK, false);
+            String password = SharedPreferencesHelper.getInstance().getString(AppSpContact.ENCRYPTION_PASSWORD);
             LogUtil.d(TAG, "onReceive --> isOnLock = " + isOnLock);
             LogUtil.d(TAG, "onReceive --> password set = " + StringHelper.notEmpty(password));
             String info = "onReceive --> action = " + intent.getAction() + "\n" +
@@ -201,7 +202,7 @@ public class LockerService extends Service {
         // This covers a start while the screen is already off, when no SCREEN_OFF broadcast will
         // arrive.
         onLockScreen();
-        boolean isOpenNo = SharedPreferencesHelper.getInstance().getBoolean("isOpenScreenNotification", true);
+        boolean isOpenNo = SharedPreferencesHelper.getInstance().getBoolean(AppSpContact.IS_OPEN_SCREEN_NOTIFICATION, true);
         if (isOpenNo) {
             setServiceNotification();
         }
@@ -211,9 +212,9 @@ public class LockerService extends Service {
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         boolean isScreenOn = pm.isScreenOn();
         SharedPreferencesHelper.getInstance().Builder(getApplicationContext());
-        boolean isOnLock = SharedPreferencesHelper.getInstance().getBoolean("isOpenScreen", true);
-        boolean isLock = SharedPreferencesHelper.getInstance().getBoolean("isLockScreen", false);
-        String password = SharedPreferencesHelper.getInstance().getString("encryptionPassword");
+        boolean isOnLock = SharedPreferencesHelper.getInstance().getBoolean(AppSpContact.IS_OPEN_SCREEN, true);
+        boolean isLock = SharedPreferencesHelper.getInstance().getBoolean(AppSpContact.IS_LOCK, false);
+        String password = SharedPreferencesHelper.getInstance().getString(AppSpContact.ENCRYPTION_PASSWORD);
         // The launch is skipped when isLockScreen is set, during a call, with no password, or
         // while the screen is on.
         if (isOnLock && StringHelper.notEmpty(password) && !isCallPhone && !isLock && !isScreenOn) {

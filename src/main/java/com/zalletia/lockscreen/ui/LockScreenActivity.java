@@ -22,6 +22,7 @@ import android.widget.FrameLayout;
 
 import com.zalletia.lockscreen.R;
 import com.zalletia.lockscreen.adapter.LockViewPager;
+import com.zalletia.lockscreen.app.AppSpContact;
 import com.zalletia.lockscreen.log.LogUtil;
 import com.zalletia.lockscreen.utils.FileHelper;
 import com.zalletia.lockscreen.utils.MD5EncodeHelper;
@@ -133,7 +134,7 @@ public class LockScreenActivity extends FragmentActivity {
      * 检查系统是否启用了解锁音频
      */
     private void setUpSound() {
-        isPlaySound = mSharedPreferencesHelper.getBoolean("isOpenScreenAudio", false);
+        isPlaySound = mSharedPreferencesHelper.getBoolean(AppSpContact.IS_OPEN_SCREEN_AUDIO, false);
         if (isPlaySound) {
             soundPool = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
             soundId = soundPool.load(this, R.raw.unlock, 1);
@@ -160,7 +161,7 @@ public class LockScreenActivity extends FragmentActivity {
      * 解锁震动
      */
     private void onVibrator() {
-        boolean isVibrator = mSharedPreferencesHelper.getBoolean("isOpenScreenVibration", false);
+        boolean isVibrator = mSharedPreferencesHelper.getBoolean(AppSpContact.IS_OPEN_SCREEN_VIBRATION, false);
         if (isVibrator) {
                 Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
                 vibrator.vibrate(500);
@@ -195,13 +196,13 @@ public class LockScreenActivity extends FragmentActivity {
      * 设置数据
      */
     private void setUpData() {
-        isCheckOne = mSharedPreferencesHelper.getBoolean("isCheckOne", true);
-        isCheckTwo = mSharedPreferencesHelper.getBoolean("isCheckTwo", true);
-        isCheckThree = mSharedPreferencesHelper.getBoolean("isCheckThree");
-        isCheckFour = mSharedPreferencesHelper.getBoolean("isCheckFour");
-        isCheckFive = mSharedPreferencesHelper.getBoolean("isCheckFive");
-        isCheckSix = mSharedPreferencesHelper.getBoolean("isCheckSix");
-        mErrorCount = mSharedPreferencesHelper.getInt("passwordLockCount", 0);
+        isCheckOne = mSharedPreferencesHelper.getBoolean(AppSpContact.IS_CHECK_ONE, true);
+        isCheckTwo = mSharedPreferencesHelper.getBoolean(AppSpContact.IS_CHECK_TWO, true);
+        isCheckThree = mSharedPreferencesHelper.getBoolean(AppSpContact.IS_CHECK_THREE);
+        isCheckFour = mSharedPreferencesHelper.getBoolean(AppSpContact.IS_CHECK_FOUR);
+        isCheckFive = mSharedPreferencesHelper.getBoolean(AppSpContact.IS_CHECK_FIVE);
+        isCheckSix = mSharedPreferencesHelper.getBoolean(AppSpContact.IS_CHECK_SIX);
+        mErrorCount = mSharedPreferencesHelper.getInt(AppSpContact.PASSWORD_LOCK_COUNT, 0);
     }
 
     /**
@@ -245,19 +246,19 @@ public class LockScreenActivity extends FragmentActivity {
             @Override
             public void onComplete(String password) {
                 LogUtil.d(TAG, "onComplete --> ");
-                String entryPass = SharedPreferencesHelper.getInstance().getString("encryptionPassword");
+                String entryPass = SharedPreferencesHelper.getInstance().getString(AppSpContact.ENCRYPTION_PASSWORD);
                 if (StringHelper.notEmpty(password) && MD5EncodeHelper.MD5Encode(password).equals(entryPass)) {
                     playerSound();
                     onVibrator();
                     mErrorCount = 0;
-                    mSharedPreferencesHelper.putInt("passwordLockCount", 0);
+                    mSharedPreferencesHelper.putInt(AppSpContact.PASSWORD_LOCK_COUNT, 0);
                     mLockScreenFloatView.unlock();
                     FileHelper.saveLog("LockScreenActivity --> setOnCompleteListener unlock! \n");
                     finish();
                 } else {
                     mLpView.markError(1000);
                     mErrorCount++;
-                    mSharedPreferencesHelper.putInt("passwordLockCount", mErrorCount);
+                    mSharedPreferencesHelper.putInt(AppSpContact.PASSWORD_LOCK_COUNT, mErrorCount);
                     checkNumberPsd();
                 }
             }
@@ -266,7 +267,7 @@ public class LockScreenActivity extends FragmentActivity {
             @Override
             public void onSuccess() {
                 updateNumberPassword(false);
-                mSharedPreferencesHelper.putInt("passwordLockCount", 0);
+                mSharedPreferencesHelper.putInt(AppSpContact.PASSWORD_LOCK_COUNT, 0);
                 if (mLockScreenFloatView != null) mLockScreenFloatView.unlock();
                 finish();
             }
@@ -279,7 +280,7 @@ public class LockScreenActivity extends FragmentActivity {
     }
 
     private void checkNumberPsd() {
-        String psd = mSharedPreferencesHelper.getString("encryptionPassword");
+        String psd = mSharedPreferencesHelper.getString(AppSpContact.ENCRYPTION_PASSWORD);
         if (StringHelper.notEmpty(psd)) {
             if (mErrorCount > 6) {
                 updateNumberPassword(true);
@@ -347,7 +348,7 @@ public class LockScreenActivity extends FragmentActivity {
     public void onDestroy() {
         unregisterReceiver(batteryChangedReceiver);
         if (soundPool != null) soundPool.release();
-        SharedPreferencesHelper.getInstance().putBoolean("isLockScreen", false);
+        SharedPreferencesHelper.getInstance().putBoolean(AppSpContact.IS_LOCK, false);
         super.onDestroy();
     }
 

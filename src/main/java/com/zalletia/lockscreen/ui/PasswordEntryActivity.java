@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.zalletia.lockscreen.R;
 import com.zalletia.lockscreen.adapter.PasswordEntryAdapter;
+import com.zalletia.lockscreen.app.AppSpContact;
 import com.zalletia.lockscreen.utils.MD5EncodeHelper;
 import com.zalletia.lockscreen.utils.SharedPreferencesHelper;
 import com.umeng.analytics.MobclickAgent;
@@ -139,7 +140,7 @@ public class PasswordEntryActivity extends Activity {
             password = password + msg;
         }
         password = MD5EncodeHelper.MD5Encode(password);
-        SharedPreferencesHelper.getInstance().putString("rememberPsd", password);
+        SharedPreferencesHelper.getInstance().putString(AppSpContact.REMEMBER_PASSWORD, password);
     }
 
     private void updateEditView() {

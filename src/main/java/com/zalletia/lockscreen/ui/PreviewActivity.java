@@ -20,6 +20,7 @@ import butterknife.Unbinder;
 
 import com.zalletia.lockscreen.R;
 import com.zalletia.lockscreen.adapter.LockViewPager;
+import com.zalletia.lockscreen.app.AppSpContact;
 import com.zalletia.lockscreen.utils.SharedPreferencesHelper;
 import com.zalletia.lockscreen.utils.Utils;
 import com.zalletia.lockscreen.view.LocusPassWordView;
@@ -122,12 +123,12 @@ public class PreviewActivity extends Activity {
     private void setUpData() {
         // Pages one and two default to on when never saved. The other pages use the helper's
         // single-argument default.
-        isCheckOne = mSharedPreferencesHelper.getBoolean("isCheckOne", true);
-        isCheckTwo = mSharedPreferencesHelper.getBoolean("isCheckTwo", true);
-        isCheckThree = mSharedPreferencesHelper.getBoolean("isCheckThree");
-        isCheckFour = mSharedPreferencesHelper.getBoolean("isCheckFour");
-        isCheckFive = mSharedPreferencesHelper.getBoolean("isCheckFive");
-        isCheckSix = mSharedPreferencesHelper.getBoolean("isCheckSix");
+        isCheckOne = mSharedPreferencesHelper.getBoolean(AppSpContact.IS_CHECK_ONE, true);
+        isCheckTwo = mSharedPreferencesHelper.getBoolean(AppSpContact.IS_CHECK_TWO, true);
+        isCheckThree = mSharedPreferencesHelper.getBoolean(AppSpContact.IS_CHECK_THREE);
+        isCheckFour = mSharedPreferencesHelper.getBoolean(AppSpContact.IS_CHECK_FOUR);
+        isCheckFive = mSharedPreferencesHelper.getBoolean(AppSpContact.IS_CHECK_FIVE);
+        isCheckSix = mSharedPreferencesHelper.getBoolean(AppSpContact.IS_CHECK_SIX);
 
     }
 

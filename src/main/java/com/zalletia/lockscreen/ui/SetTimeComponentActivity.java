@@ -3,6 +3,7 @@ package com.zalletia.lockscreen.ui;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
+import com.zalletia.lockscreen.app.AppParamContact;
 import com.zalletia.lockscreen.base.AbstractBaseActionBarActivity;
 import com.zalletia.lockscreen.base.BaseFragment;
 import com.zalletia.lockscreen.fragment.BarCodeChangeFragment;
@@ -23,7 +24,7 @@ public class SetTimeComponentActivity extends AbstractBaseActionBarActivity {
         super.onCreate(savedInstanceState);
         showUpActionBar();
 
-        String title = getIntent().getStringExtra("title");
+        String title = getIntent().getStringExtra(AppParamContact.PARAM_TITLE);
         setTitle(title);
     }
 

@@ -15,6 +15,8 @@ import butterknife.ButterKnife;
 
 import com.zalletia.lockscreen.R;
 import com.zalletia.lockscreen.adapter.PasswordEntryAdapter;
+import com.zalletia.lockscreen.app.AppBroadcastAction;
+import com.zalletia.lockscreen.app.AppSpContact;
 import com.zalletia.lockscreen.utils.MD5EncodeHelper;
 import com.zalletia.lockscreen.utils.SharedPreferencesHelper;
 import com.umeng.analytics.MobclickAgent;
@@ -115,7 +117,7 @@ public class SuperNumberPasswordActivity extends Activity {
             mListPasswordData.add(num);
             if (isCheckPassword()) {
                 //输入了正确的密码
-                LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("com.zalletia.lockscreen.success_lock_screen_action"));
+                LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(AppBroadcastAction.SUCCESS_LOCK_SCREEN_ACTION));
                 finish();
             } else {
                 //输入密码错误，重新输入
@@ -183,7 +185,7 @@ public class SuperNumberPasswordActivity extends Activity {
         msg = MD5EncodeHelper.MD5Encode(msg);
 
         //存储SharedPrefences里面的内容
-        String superPassword = SharedPreferencesHelper.getInstance().getString("rememberPsd", "");
+        String superPassword = SharedPreferencesHelper.getInstance().getString(AppSpContact.REMEMBER_PASSWORD, "");
         if (msg.equals(superPassword)) {
             return true;
         }

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zalletia.lockscreen.R;
+import com.zalletia.lockscreen.app.AppBroadcastAction;
 import com.zalletia.lockscreen.base.BaseActionBarActivity;
 import com.zalletia.lockscreen.entity.WallpaperData;
 import com.zalletia.lockscreen.utils.StringHelper;
@@ -150,7 +151,7 @@ public class WallpaperDetailActivity extends BaseActionBarActivity {
 			case 0:	
 				setWallpaper();
 				// Sent after every load attempt, whether or not setBitmap ran.
-				LocalBroadcastManager.getInstance(WallpaperDetailActivity.this).sendBroadcast((new Intent("com.zalletia.lockscreen.update_wallpaper_action")));
+				LocalBroadcastManager.getInstance(WallpaperDetailActivity.this).sendBroadcast((new Intent(AppBroadcastAction.UPDATE_WALLPAPER_ACTION)));
 				break;
 			}
 			super.handleMessage(msg);

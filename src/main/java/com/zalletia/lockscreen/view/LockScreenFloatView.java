@@ -8,6 +8,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.zalletia.lockscreen.app.AppSpContact;
 import com.zalletia.lockscreen.log.LogUtil;
 import com.zalletia.lockscreen.utils.FileHelper;
 import com.zalletia.lockscreen.utils.SharedPreferencesHelper;
@@ -76,7 +77,7 @@ public class LockScreenFloatView {
                 // view must be set through setLockView first.
                 if (mLockView != null && !isLocked) {
                     mWindowManager.addView(mLockView, mLockViewLayoutParams);
-                    SharedPreferencesHelper.getInstance().putBoolean("isLockScreen", true);
+                    SharedPreferencesHelper.getInstance().putBoolean(AppSpContact.IS_LOCK, true);
                     isLocked = true;
                     String content = "LockScreenFloatView --> lock! " + "\n";
 
@@ -86,7 +87,7 @@ public class LockScreenFloatView {
         } else {
             if (mLockView != null && !isLocked) {
                 mWindowManager.addView(mLockView, mLockViewLayoutParams);
-                SharedPreferencesHelper.getInstance().putBoolean("isLockScreen", true);
+                SharedPreferencesHelper.getInstance().putBoolean(AppSpContact.IS_LOCK, true);
                 isLocked = true;
                 String content = "LockScreenFloatView --> lock! " + "\n";
 
@@ -104,7 +105,7 @@ public class LockScreenFloatView {
         // added.
         if (mWindowManager != null && isLocked) {
             mWindowManager.removeView(mLockView);
-            SharedPreferencesHelper.getInstance().putBoolean("isLockScreen", false);
+            SharedPreferencesHelper.getInstance().putBoolean(AppSpContact.IS_LOCK, false);
             isLocked = false;
             String content = "LockScreenFloatView --> unlock! " + "\n";
 

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.zalletia.lockscreen.R;
 import com.zalletia.lockscreen.adapter.PasswordEntryAdapter;
+import com.zalletia.lockscreen.app.AppSpContact;
 import com.zalletia.lockscreen.utils.MD5EncodeHelper;
 import com.zalletia.lockscreen.utils.SharedPreferencesHelper;
 
@@ -153,7 +154,7 @@ public class NumberPasswordView extends FrameLayout {
             password = password + msg;
         }
         password = MD5EncodeHelper.MD5Encode(password);
-        String superPassword = SharedPreferencesHelper.getInstance().getString("rememberPsd", "");
+        String superPassword = SharedPreferencesHelper.getInstance().getString(AppSpContact.REMEMBER_PASSWORD, "");
         return password.equals(superPassword);
     }
 
