@@ -1,5 +1,6 @@
 package com.zalletia.lockscreen.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -187,7 +188,7 @@ public class BarCodeChangeFragment extends BaseFragment implements ColorPlateLis
     void onCancelDisplay() {
         // Both buttons return result 0; only the stored "isCheckSix" flag tells them apart.
         mSharedPreferencesHelper.putBoolean(AppSpContact.IS_CHECK_SIX, false);
-        getActivity().setResult(0);
+        getActivity().setResult(Activity.RESULT_CANCELED);
         getActivity().finish();
     }
 
@@ -197,7 +198,7 @@ public class BarCodeChangeFragment extends BaseFragment implements ColorPlateLis
     @OnClick(R.id.btn_use)
     void onUseDisplay() {
         mSharedPreferencesHelper.putBoolean(AppSpContact.IS_CHECK_SIX, true);
-        getActivity().setResult(0);
+        getActivity().setResult(Activity.RESULT_CANCELED);
         getActivity().finish();
     }
 

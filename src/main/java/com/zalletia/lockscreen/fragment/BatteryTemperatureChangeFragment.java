@@ -1,5 +1,6 @@
 package com.zalletia.lockscreen.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -305,14 +306,14 @@ public class BatteryTemperatureChangeFragment extends BaseFragment implements Co
     @OnClick(R.id.btn_cancel_display)
     void onCancelDisplay() {
         mSharedPreferencesHelper.putBoolean(AppSpContact.IS_CHECK_TWO, false);
-        getActivity().setResult(0);
+        getActivity().setResult(Activity.RESULT_CANCELED);
         getActivity().finish();
     }
 
     @OnClick(R.id.btn_use)
     void onUseDisplay() {
         mSharedPreferencesHelper.putBoolean(AppSpContact.IS_CHECK_TWO, true);
-        getActivity().setResult(0);
+        getActivity().setResult(Activity.RESULT_CANCELED);
         getActivity().finish();
     }
 

@@ -1,5 +1,6 @@
 package com.zalletia.lockscreen.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -167,14 +168,14 @@ public class LockScreenTimeFragment extends BaseFragment implements ColorPlateLi
         // The choice is kept only in the "isCheckOne" flag. The result code is 0 whether the
         // display is cancelled or used.
         mSharedPreferencesHelper.putBoolean(AppSpContact.IS_CHECK_ONE, false);
-        getActivity().setResult(0);
+        getActivity().setResult(Activity.RESULT_CANCELED);
         getActivity().finish();
     }
 
     @OnClick(R.id.btn_use)
     void onUseDisplay() {
         mSharedPreferencesHelper.putBoolean(AppSpContact.IS_CHECK_ONE, true);
-        getActivity().setResult(0);
+        getActivity().setResult(Activity.RESULT_CANCELED);
         getActivity().finish();
     }
 

@@ -1,5 +1,6 @@
 package com.zalletia.lockscreen.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -151,14 +152,14 @@ public class MsgChangeFragment extends BaseFragment implements ColorPlateListene
         // The result code is 0 in both cases. The choice is carried only by the "isCheckFive"
         // flag.
         mSharedPreferencesHelper.putBoolean(AppSpContact.IS_CHECK_FIVE, false);
-        getActivity().setResult(0);
+        getActivity().setResult(Activity.RESULT_CANCELED);
         getActivity().finish();
     }
 
     @OnClick(R.id.btn_use)
     void onUseDisplay() {
         mSharedPreferencesHelper.putBoolean(AppSpContact.IS_CHECK_FIVE, true);
-        getActivity().setResult(0);
+        getActivity().setResult(Activity.RESULT_CANCELED);
         getActivity().finish();
     }
 

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -206,11 +207,11 @@ public class TemperatureFragment extends BaseFragment implements View.OnClickLis
                 // The scale defaults to 100 so the divisor is non-zero when the extra is absent.
                 // For example, level 90 with scale 200 gives "45%". Integer division truncates the
                 // result.
-                int level = intent.getIntExtra("level", 0);
-                int scale = intent.getIntExtra("scale", 100);
+                int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+                int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
                 // The system reports temperature in tenths of a degree Celsius. Integer division
                 // truncates toward zero, so 315 gives 31 and -5 gives 0.
-                int batteryTemperature = intent.getIntExtra("temperature", 0) / 10;
+                int batteryTemperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10;
                 if (mTemperatureView != null) {
                     mTemperatureView.setElectricity(level * 100 / scale + "%");
                     mTemperatureView.setTemperature(batteryTemperature + "°C");

@@ -11,6 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
 import android.media.SoundPool;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.support.v4.app.FragmentActivity;
@@ -183,9 +184,9 @@ public class LockScreenActivity extends FragmentActivity {
             if (null != intent) {
                 String action = intent.getAction();
                 if (Intent.ACTION_BATTERY_CHANGED.equals(action)) {
-                    int level = intent.getIntExtra("level", 0);
-                    int scale = intent.getIntExtra("scale", 100);
-                    int temperature = intent.getIntExtra("temperature", 0) / 10;
+                    int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+                    int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
+                    int temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10;
                     if (mLockViewTwo != null) mLockViewTwo.updateTemperatureData(level, scale, temperature);
                 }
             }
@@ -282,7 +283,7 @@ public class LockScreenActivity extends FragmentActivity {
     private void checkNumberPsd() {
         String psd = mSharedPreferencesHelper.getString(AppSpContact.ENCRYPTION_PASSWORD);
         if (StringHelper.notEmpty(psd)) {
-            if (mErrorCount > 6) {
+            if (mErrorCount > AppSpContact.ERROR_PASSWORD_COUNT) {
                 updateNumberPassword(true);
             }
         }

@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -67,11 +68,11 @@ public class PreviewActivity extends Activity {
             if (intent == null || !Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction()))
                 return;
 
-            int level = intent.getIntExtra("level", 0);
-            int total = intent.getIntExtra("scale", 100);
+            int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+            int total = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
             // The temperature extra is in tenths of a degree Celsius. Integer division drops the
             // fraction, so 365 becomes 36.
-            int temp = intent.getIntExtra("temperature", 0) / 10;
+            int temp = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10;
             if (mLockViewTwo != null)
                 mLockViewTwo.updateTemperatureData(level, total, temp);
 

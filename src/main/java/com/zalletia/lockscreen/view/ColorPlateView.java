@@ -229,8 +229,8 @@ public class ColorPlateView extends FrameLayout {
 
         // The dialog lists COLOR_PLATE_COLOR from index 14 on, so dialog position 0 is index 14. A
         // main color below 14 leaves no dialog item marked.
-        if (mSelectIndex >= 14) {
-            adapter.setIndex(mSelectIndex - 14);
+        if (mSelectIndex >= AppColorContact.NORMAL_COLOR_PLATE_COLOR_LEN) {
+            adapter.setIndex(mSelectIndex - AppColorContact.NORMAL_COLOR_PLATE_COLOR_LEN);
         }
 
         // The preview starts at the current main color, whichever part of the palette it came
@@ -242,7 +242,7 @@ public class ColorPlateView extends FrameLayout {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 adapter.setIndex(position);
-                textView.setBackgroundColor(getContext().getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[position + 14]));
+                textView.setBackgroundColor(getContext().getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[position + AppColorContact.NORMAL_COLOR_PLATE_COLOR_LEN]));
             }
         });
 
@@ -253,7 +253,7 @@ public class ColorPlateView extends FrameLayout {
                 if (colorPlateListener != null) {
                     // Dialog position 3 maps back to index 17. The choice is kept only when a
                     // listener is set; cancel discards it.
-                    mSelectIndex = adapter.getIndex() + 14;
+                    mSelectIndex = adapter.getIndex() + AppColorContact.NORMAL_COLOR_PLATE_COLOR_LEN;
                     colorPlateListener.updateColor(mSelectIndex);
                 }
             }

@@ -90,8 +90,8 @@ public class TextImageView extends View{
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Color.alpha(0) is 0, so the rect is painted with a fully transparent color.
-        mTextPaint.setColor(Color.alpha(0));
+        // The rect is painted with a fully transparent color.
+        mTextPaint.setColor(Color.TRANSPARENT);
         canvas.drawRect(0, 0, mViewWidth, mViewHeight, mTextPaint);
         mTextPaint.setColor(mTextColor);
         mTextPaint.setTextSize(mTextSize);
