@@ -22,7 +22,7 @@ public class AppApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
-        SharedPreferencesHelper.getInstance().Builder(this);
+        SharedPreferencesHelper.getInstance().init(this);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
     }
 }

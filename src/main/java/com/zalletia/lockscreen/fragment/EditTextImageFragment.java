@@ -34,7 +34,7 @@ public class EditTextImageFragment extends BaseFragment {
   private String message;
   Unbinder unbinder;
 
-  @BindView(R.id.svg_image) TextImageView mSvgImage;
+  @BindView(R.id.svg_image) TextImageView mTextImageView;
   @BindView(R.id.color_plate_view) ColorPlateView mColorPlateView;
   @BindView(R.id.font_seek_bar) SeekBar mFontSeekBar;
 
@@ -80,30 +80,30 @@ public class EditTextImageFragment extends BaseFragment {
       // message is null when the argument is absent and is passed to setMessage as is.
       message = getArguments().getString("message");
     }
-    mSvgImage.setMessage(message);
+    mTextImageView.setMessage(message);
     // Picking a text colour turns the shadow off, while picking a shadow colour or radius turns it
     // on. index is used directly on COLOR_PLATE_COLOR, so it must lie within that array.
     mColorPlateView.setColorPlateListener(new ColorPlateListener() {
       @Override public void updateColor(int index) {
-        mSvgImage.setShadow(false);
-        mSvgImage.setTextColor(getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[index]));
+        mTextImageView.setShadow(false);
+        mTextImageView.setTextColor(getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[index]));
       }
 
       @Override public void updateShadowColor(int index) {
-        mSvgImage.setShadow(true);
-        mSvgImage.setTextShadowColor(getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[index]));
+        mTextImageView.setShadow(true);
+        mTextImageView.setTextShadowColor(getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[index]));
       }
 
       @Override public void updateShadowRadius(float radius) {
-        mSvgImage.setShadow(true);
-        mSvgImage.setTextShadowRadius(radius);
+        mTextImageView.setShadow(true);
+        mTextImageView.setTextShadowRadius(radius);
       }
     });
 
     mFontSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
       @Override public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         // Size grows by 6 per step from 20: progress 0 gives 20 and progress 5 gives 50.
-        mSvgImage.setTextSize( 20+ i * 6);
+        mTextImageView.setTextSize( 20+ i * 6);
       }
 
       @Override public void onStartTrackingTouch(SeekBar seekBar) {
@@ -126,10 +126,10 @@ public class EditTextImageFragment extends BaseFragment {
    * carries isFocus so the receiver knows which text image changed.
    */
   @OnClick(R.id.btn_confirm) void onViewConfirm() {
-    mSvgImage.setDrawingCacheEnabled(true);
-    Bitmap bitmap = mSvgImage.getDrawingCache();
+    mTextImageView.setDrawingCacheEnabled(true);
+    Bitmap bitmap = mTextImageView.getDrawingCache();
     FileHelper.saveImageFile(AppContact.FILE_PATH, isFocus ? AppContact.LOCK_FOCUS_TEXT_IMAGE_NAME : AppContact.LOCK_NORMAL_TEXT_IMAGE_NAME, bitmap);
-    mSvgImage.setDrawingCacheEnabled(false);
+    mTextImageView.setDrawingCacheEnabled(false);
     if (bitmap != null && !bitmap.isRecycled()){
       bitmap.recycle();
     }
@@ -143,7 +143,7 @@ public class EditTextImageFragment extends BaseFragment {
    * The colour and size panels are exclusive. Opening one hides the other, and tapping the same
    * button again hides its own panel.
    */
-  @OnClick(R.id.btn_color) void onViewShape() {
+  @OnClick(R.id.btn_color) void onViewColor() {
     mFontSeekBar.setVisibility(View.GONE);
     if (mColorPlateView.getVisibility() == View.GONE) {
       mColorPlateView.setVisibility(View.VISIBLE);
@@ -153,7 +153,7 @@ public class EditTextImageFragment extends BaseFragment {
   }
 
   /**
-   * Works like onViewShape, but for the font seek bar.
+   * Works like onViewColor, but for the font seek bar.
    */
   @OnClick(R.id.btn_size) void onViewSize() {
     mColorPlateView.setVisibility(View.GONE);

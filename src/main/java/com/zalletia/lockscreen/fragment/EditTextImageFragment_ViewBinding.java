@@ -31,7 +31,7 @@ public class EditTextImageFragment_ViewBinding implements Unbinder {
 
     View view;
     // Lookups are required, so svg_image in this layout must be a TextImageView or binding throws.
-    target.mSvgImage = Utils.findRequiredViewAsType(source, R.id.svg_image, "field 'mSvgImage'", TextImageView.class);
+    target.mTextImageView = Utils.findRequiredViewAsType(source, R.id.svg_image, "field 'mTextImageView'", TextImageView.class);
     target.mColorPlateView = Utils.findRequiredViewAsType(source, R.id.color_plate_view, "field 'mColorPlateView'", ColorPlateView.class);
     target.mFontSeekBar = Utils.findRequiredViewAsType(source, R.id.font_seek_bar, "field 'mFontSeekBar'", SeekBar.class);
     view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewConfirm'");
@@ -42,13 +42,13 @@ public class EditTextImageFragment_ViewBinding implements Unbinder {
         target.onViewConfirm();
       }
     });
-    // btn_color is routed to onViewShape, which toggles the colour plate.
-    view = Utils.findRequiredView(source, R.id.btn_color, "method 'onViewShape'");
+    // btn_color is routed to onViewColor, which toggles the colour plate.
+    view = Utils.findRequiredView(source, R.id.btn_color, "method 'onViewColor'");
     view2131230767 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewShape();
+        target.onViewColor();
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_size, "method 'onViewSize'");
@@ -70,7 +70,7 @@ public class EditTextImageFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     // Clearing the fields keeps the fragment from holding views of a destroyed layout.
-    target.mSvgImage = null;
+    target.mTextImageView = null;
     target.mColorPlateView = null;
     target.mFontSeekBar = null;
 

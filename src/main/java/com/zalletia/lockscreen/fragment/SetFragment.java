@@ -149,11 +149,11 @@ public class SetFragment extends BaseFragment {
     }
 
     @OnClick(R.id.tv_check_update)
-    void onCheckUpdate() {
+    void onShareApp() {
         try {
-            String shawrMessageContent = "The app of " + getActivity().getString(R.string.app_name) +
+            String shareMessageContent = "The app of " + getActivity().getString(R.string.app_name) +
                     "  Is a beautiful and clean lockscreen.Recommend it to you, enjoy it. http://market.android.com/details?id=" + getActivity().getApplication().getPackageName();
-            Browser.sendString(getActivity(), shawrMessageContent);
+            Browser.sendString(getActivity(), shareMessageContent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -161,7 +161,7 @@ public class SetFragment extends BaseFragment {
     }
 
     @OnClick(R.id.tv_tell_phone)
-    void onTellPhone() {
+    void onRateApp() {
 
 
         try {

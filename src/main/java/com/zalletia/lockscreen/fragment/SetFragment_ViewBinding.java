@@ -41,22 +41,22 @@ public class SetFragment_ViewBinding implements Unbinder {
     target.mShOpenLockNotification = Utils.findRequiredViewAsType(source, R.id.sh_open_lock_notification, "field 'mShOpenLockNotification'", Switch.class);
     target.mShOpenAudio = Utils.findRequiredViewAsType(source, R.id.sh_open_audio, "field 'mShOpenAudio'", Switch.class);
     target.mShOpenVibration = Utils.findRequiredViewAsType(source, R.id.sh_open_vibration, "field 'mShOpenVibration'", Switch.class);
-    view = Utils.findRequiredView(source, R.id.tv_check_update, "method 'onCheckUpdate'");
+    view = Utils.findRequiredView(source, R.id.tv_check_update, "method 'onShareApp'");
     tvCheckUpdateView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap does not run the
     // handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCheckUpdate();
+        target.onShareApp();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_tell_phone, "method 'onTellPhone'");
+    view = Utils.findRequiredView(source, R.id.tv_tell_phone, "method 'onRateApp'");
     tvTellPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onTellPhone();
+        target.onRateApp();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_feedback, "method 'onFeedBack'");

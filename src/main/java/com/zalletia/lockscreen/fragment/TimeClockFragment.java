@@ -34,7 +34,7 @@ public class TimeClockFragment extends BaseFragment implements View.OnClickListe
 
     Unbinder unbinder;
     @BindView(R.id.clock_time_view)
-    NormalDayView mClockTimeView;
+    NormalDayView mNormalDayView;
 
     private boolean isClickEnable=true;
     private PositiveTimeData mPositiveTimeData=new PositiveTimeData();
@@ -84,37 +84,37 @@ public class TimeClockFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Runs after ButterKnife.bind, so mClockTimeView is set by now.
+        // Runs after ButterKnife.bind, so mNormalDayView is set by now.
         setUpViewComponent();
     }
 
     private void setUpViewComponent() {
         // Reapplied on every refresh, before the settings are reloaded.
-        mClockTimeView.getTimerView().setDown(false);
+        mNormalDayView.getTimerView().setDown(false);
         // Reloads the stored settings so that each broadcast shows the latest saved values.
         mPositiveTimeData.getData();
         updateUiDisplay();
     }
 
     private void updateUiDisplay() {
-        mClockTimeView.getTvMsg().setText(mPositiveTimeData.getMsg());
+        mNormalDayView.getTvMsg().setText(mPositiveTimeData.getMsg());
         // The message and the timer share a single colour and shadow setting. Stored indices must
         // lie within COLOR_PLATE_COLOR.
         if (mPositiveTimeData.isShadow()) {
-            mClockTimeView.getTvMsg().setTextColor(getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mPositiveTimeData.getColor()]));
-            mClockTimeView.getTimerView().setTextColor(getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mPositiveTimeData.getColor()]));
-            FontHelper.setFontShadow(mPositiveTimeData.getShadowRadius(), getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mPositiveTimeData.getShadowColor()]), mClockTimeView.getTvMsg());
-            FontHelper.setFontShadow(mPositiveTimeData.getShadowRadius(), getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mPositiveTimeData.getShadowColor()]), mClockTimeView.getTimerView());
+            mNormalDayView.getTvMsg().setTextColor(getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mPositiveTimeData.getColor()]));
+            mNormalDayView.getTimerView().setTextColor(getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mPositiveTimeData.getColor()]));
+            FontHelper.setFontShadow(mPositiveTimeData.getShadowRadius(), getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mPositiveTimeData.getShadowColor()]), mNormalDayView.getTvMsg());
+            FontHelper.setFontShadow(mPositiveTimeData.getShadowRadius(), getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mPositiveTimeData.getShadowColor()]), mNormalDayView.getTimerView());
         } else {
-            FontHelper.setFontColor(true, getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mPositiveTimeData.getColor()]), mClockTimeView.getTvMsg());
-            FontHelper.setFontColor(true, getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mPositiveTimeData.getColor()]), mClockTimeView.getTimerView());
+            FontHelper.setFontColor(true, getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mPositiveTimeData.getColor()]), mNormalDayView.getTvMsg());
+            FontHelper.setFontColor(true, getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mPositiveTimeData.getColor()]), mNormalDayView.getTimerView());
         }
         // The typeface is applied to the timer only. The message keeps its layout font.
-        FontHelper.setTypeface(AppFontContact.FONT_NAME[mPositiveTimeData.getTimeFontName()], mClockTimeView.getTimerView());
-        FontHelper.setFontSize(mPositiveTimeData.getMsgFontSize(), mClockTimeView.getTvMsg());
-        FontHelper.setFontSize(mPositiveTimeData.getTimeFontSize(), mClockTimeView.getTimerView());
+        FontHelper.setTypeface(AppFontContact.FONT_NAME[mPositiveTimeData.getTimeFontName()], mNormalDayView.getTimerView());
+        FontHelper.setFontSize(mPositiveTimeData.getMsgFontSize(), mNormalDayView.getTvMsg());
+        FontHelper.setFontSize(mPositiveTimeData.getTimeFontSize(), mNormalDayView.getTimerView());
         // The stored time is formatted by TimeHelper.getStrDate before being handed to the timer.
-        mClockTimeView.getTimerView().setTime(TimeHelper.getStrDate(mPositiveTimeData.getTime()));
+        mNormalDayView.getTimerView().setTime(TimeHelper.getStrDate(mPositiveTimeData.getTime()));
     }
 
     @Override
@@ -132,7 +132,7 @@ public class TimeClockFragment extends BaseFragment implements View.OnClickListe
     private BroadcastReceiver refreshReceiver=new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if(intent!=null&&mClockTimeView!=null&&AppBroadcastAction.UPDATE_POSITIVE_ACTION.equals(intent.getAction())){
+            if(intent!=null&&mNormalDayView!=null&&AppBroadcastAction.UPDATE_POSITIVE_ACTION.equals(intent.getAction())){
                 setUpViewComponent();
             }
         }

@@ -21,7 +21,7 @@ public class TimeClockFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout lacks clock_time_view or the view is not a NormalDayView.
-    target.mClockTimeView = Utils.findRequiredViewAsType(source, R.id.clock_time_view, "field 'mClockTimeView'", NormalDayView.class);
+    target.mNormalDayView = Utils.findRequiredViewAsType(source, R.id.clock_time_view, "field 'mNormalDayView'", NormalDayView.class);
   }
 
   @Override
@@ -32,6 +32,6 @@ public class TimeClockFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mClockTimeView = null;
+    target.mNormalDayView = null;
   }
 }

@@ -51,8 +51,8 @@ public class LockerService extends Service {
         if (intent != null && intent.getBooleanExtra("isStop", false)) {
             stopServiceNotification();
         } else {
-            boolean isOnNo = SharedPreferencesHelper.getInstance().getBoolean(AppSpContact.IS_OPEN_SCREEN_NOTIFICATION, false);
-            if (isOnNo) {
+            boolean isNotificationOn = SharedPreferencesHelper.getInstance().getBoolean(AppSpContact.IS_OPEN_SCREEN_NOTIFICATION, false);
+            if (isNotificationOn) {
                 setServiceNotification();
             }
         }
@@ -73,13 +73,13 @@ public class LockerService extends Service {
             notificationChannel.setSound(null, null);
             notificationManager.createNotificationChannel(notificationChannel);
             Intent nfIntent = new Intent(this, HomeActivity.class);
-            PendingIntent intent = PendingIntent.getActivity(getApplication(), 0, nfIntent, 0);
-            Notification.Builder builder1 = new Notification.Builder(this, CHANNEL_ONE_ID);
-            builder1.setContentText("正在运行");
-            builder1.setContentTitle(getResources().getString(R.string.app_name));
-            builder1.setContentIntent(intent);
-            builder1.setChannelId(CHANNEL_ONE_ID);
-            Notification notification = builder1.build();
+            PendingIntent pendingIntent = PendingIntent.getActivity(getApplication(), 0, nfIntent, 0);
+            Notification.Builder builder = new Notification.Builder(this, CHANNEL_ONE_ID);
+            builder.setContentText("正在运行");
+            builder.setContentTitle(getResources().getString(R.string.app_name));
+            builder.setContentIntent(pendingIntent);
+            builder.setChannelId(CHANNEL_ONE_ID);
+            Notification notification = builder.build();
             // A service started through startForegroundService must call startForeground soon
             // after, or the system stops it.
             startForeground(1, notification);
@@ -106,7 +106,7 @@ public class LockerService extends Service {
     private void setServiceNotification() {
         Intent notificationIntent = new Intent(this, HomeActivity.class);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
-        NotificationCompat.Builder n_builder = null;
+        NotificationCompat.Builder builder = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channel_id = "1" + System.currentTimeMillis();
             String channel_name = "channel_name";
@@ -116,7 +116,7 @@ public class LockerService extends Service {
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.createNotificationChannel(notificationChannel);
 
-            n_builder = new NotificationCompat.Builder(this, channel_id)
+            builder = new NotificationCompat.Builder(this, channel_id)
                     .setSmallIcon(R.drawable.ic_launcher)
                     .setTicker(getResources().getString(R.string.notification_ticker))
                     .setContentTitle(getString(R.string.notification_title))
@@ -124,14 +124,14 @@ public class LockerService extends Service {
                     .setContentIntent(pendingIntent)
                     .setChannelId(channel_id);
         } else {
-            n_builder = new NotificationCompat.Builder(this)
+            builder = new NotificationCompat.Builder(this)
                     .setSmallIcon(R.drawable.ic_launcher)
                     .setTicker(getResources().getString(R.string.notification_ticker))
                     .setContentTitle(getString(R.string.notification_title))
                     .setContentText(getString(R.string.notification_text))
                     .setContentIntent(pendingIntent);
         }
-        Notification notification = n_builder.build();
+        Notification notification = builder.build();
         // The id 1235 differs from the id 1 used in createStartForeground.
         startForeground(1235, notification);
     }
@@ -160,7 +160,7 @@ public class LockerService extends Service {
             LogUtil.d(TAG, "onReceive --> action = " + intent.getAction());
             // Preferences are read afresh on each broadcast, so a changed isOpenScreen or password
             // takes effect at the next screen-off.
-            SharedPreferencesHelper.getInstance().Builder(context.getApplicationContext());
+            SharedPreferencesHelper.getInstance().init(context.getApplicationContext());
             boolean isOnLock = SharedPreferencesHelper.getInstance().getBoolean(AppSpContact.IS_OPEN_SCREEN, true);
             SharedPreferencesHelper.getInstance().getBoolean(AppSpContact.IS_LOCK, false);
             String password = SharedPreferencesHelper.getInstance().getString(AppSpContact.ENCRYPTION_PASSWORD);
@@ -198,12 +198,12 @@ public class LockerService extends Service {
         String info = "LockerService --> onCreate! 服务被创建了\n";
         FileHelper.saveLog(info);
         registerLockReceiver();
-        registrationPhoneStateListener();
+        registerPhoneStateListener();
         // This covers a start while the screen is already off, when no SCREEN_OFF broadcast will
         // arrive.
         onLockScreen();
-        boolean isOpenNo = SharedPreferencesHelper.getInstance().getBoolean(AppSpContact.IS_OPEN_SCREEN_NOTIFICATION, true);
-        if (isOpenNo) {
+        boolean isNotificationOn = SharedPreferencesHelper.getInstance().getBoolean(AppSpContact.IS_OPEN_SCREEN_NOTIFICATION, true);
+        if (isNotificationOn) {
             setServiceNotification();
         }
     }
@@ -211,7 +211,7 @@ public class LockerService extends Service {
     private void onLockScreen() {
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         boolean isScreenOn = pm.isScreenOn();
-        SharedPreferencesHelper.getInstance().Builder(getApplicationContext());
+        SharedPreferencesHelper.getInstance().init(getApplicationContext());
         boolean isOnLock = SharedPreferencesHelper.getInstance().getBoolean(AppSpContact.IS_OPEN_SCREEN, true);
         boolean isLock = SharedPreferencesHelper.getInstance().getBoolean(AppSpContact.IS_LOCK, false);
         String password = SharedPreferencesHelper.getInstance().getString(AppSpContact.ENCRYPTION_PASSWORD);
@@ -262,7 +262,7 @@ public class LockerService extends Service {
     /**
      * 注册监听电话
      */
-    private void registrationPhoneStateListener() {
+    private void registerPhoneStateListener() {
         mPhoneStateListener = new StateListener();
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Service.TELEPHONY_SERVICE);
         telephonyManager.listen(mPhoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);

@@ -84,7 +84,7 @@ public class LockScreenActivity extends FragmentActivity {
     /**
      * SoundPool初始化完成
      */
-    private boolean mAutoFlag;
+    private boolean mSoundLoaded;
 
     private LockViewTwo mLockViewTwo;
 
@@ -142,7 +142,7 @@ public class LockScreenActivity extends FragmentActivity {
             soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
                 @Override
                 public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-                    mAutoFlag = true;
+                    mSoundLoaded = true;
                 }
             });
         }
@@ -151,8 +151,8 @@ public class LockScreenActivity extends FragmentActivity {
     /**
      * 播放解锁音频
      */
-    private void playerSound() {
-        if (isPlaySound && mAutoFlag) {
+    private void playSound() {
+        if (isPlaySound && mSoundLoaded) {
             if (soundPool != null)
                 soundPool.play(soundId, 1, 0.5f, 1, 0, 1);
         }
@@ -161,7 +161,7 @@ public class LockScreenActivity extends FragmentActivity {
     /**
      * 解锁震动
      */
-    private void onVibrator() {
+    private void vibrate() {
         boolean isVibrator = mSharedPreferencesHelper.getBoolean(AppSpContact.IS_OPEN_SCREEN_VIBRATION, false);
         if (isVibrator) {
                 Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
@@ -249,8 +249,8 @@ public class LockScreenActivity extends FragmentActivity {
                 LogUtil.d(TAG, "onComplete --> ");
                 String entryPass = SharedPreferencesHelper.getInstance().getString(AppSpContact.ENCRYPTION_PASSWORD);
                 if (StringHelper.notEmpty(password) && MD5EncodeHelper.MD5Encode(password).equals(entryPass)) {
-                    playerSound();
-                    onVibrator();
+                    playSound();
+                    vibrate();
                     mErrorCount = 0;
                     mSharedPreferencesHelper.putInt(AppSpContact.PASSWORD_LOCK_COUNT, 0);
                     mLockScreenFloatView.unlock();

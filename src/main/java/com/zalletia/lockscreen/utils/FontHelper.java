@@ -43,11 +43,11 @@ public class FontHelper {
 		v.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize * 0.5f);
 	}	
 	
-	public static void setFontShadow(float fontSize, int shadowColor, TextView v) {
+	public static void setFontShadow(float shadowRadius, int shadowColor, TextView v) {
 		if(shadowColor != 0) {
-			// The blur radius is twice the font size and the shadow is shifted 3px up. A color of
-			// 0 skips the shadow.
-			v.setShadowLayer(fontSize * 2f, 0, -3, shadowColor);
+			// The blur radius is twice the given radius and the shadow is shifted 3px up. A color
+			// of 0 skips the shadow.
+			v.setShadowLayer(shadowRadius * 2f, 0, -3, shadowColor);
 		}
 	}	
 	

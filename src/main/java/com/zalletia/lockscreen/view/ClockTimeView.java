@@ -128,18 +128,18 @@ public class ClockTimeView extends FrameLayout {
 
         int iMonth = cal.get(Calendar.MONTH);
         int iDay = cal.get(Calendar.DAY_OF_MONTH);
-        int mHour = cal.get(Calendar.HOUR_OF_DAY);
-        int mMinute = cal.get(Calendar.MINUTE);
+        int iHour = cal.get(Calendar.HOUR_OF_DAY);
+        int iMinute = cal.get(Calendar.MINUTE);
 
         String day = new DecimalFormat("00").format(iDay);
         // Calendar.MONTH is zero-based: March is 2 and is shown as "03".
         String month = new DecimalFormat("00").format(iMonth + 1);
-        String startHour = new DecimalFormat("00").format(mHour);
-        String startMinute = new DecimalFormat("00").format(mMinute);
+        String hour = new DecimalFormat("00").format(iHour);
+        String minute = new DecimalFormat("00").format(iMinute);
 
         if (mTvTime != null) {
             // The minute is already two digits, so %2$2s adds no padding: 9:05 shows as "09:05".
-            mTvTime.setText(String.format("%1$s:%2$2s", startHour, startMinute));
+            mTvTime.setText(String.format("%1$s:%2$2s", hour, minute));
         }
 
         if (mTvDate != null) {

@@ -22,7 +22,7 @@ import com.zalletia.lockscreen.view.NormalDayView;
 public class LockViewThree extends FrameLayout {
 
     @BindView(R.id.clock_time_view)
-    NormalDayView mClockTimeView;
+    NormalDayView mNormalDayView;
 
     private PositiveTimeData mPositiveTimeData = new PositiveTimeData();
 
@@ -38,7 +38,7 @@ public class LockViewThree extends FrameLayout {
         super(context, attrs, defStyleAttr);
         View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_time_clock, this, true);
         ButterKnife.bind(this, view);
-        mClockTimeView.getTimerView().setDown(false);
+        mNormalDayView.getTimerView().setDown(false);
         updateUiData();
     }
 
@@ -52,29 +52,29 @@ public class LockViewThree extends FrameLayout {
      * 更新显示
      */
     private void updateUiDisplay() {
-        mClockTimeView.getTvMsg().setText(mPositiveTimeData.getMsg());
+        mNormalDayView.getTvMsg().setText(mPositiveTimeData.getMsg());
         if (mPositiveTimeData.isShadow()) {
-            mClockTimeView.getTvMsg().setTextColor(
+            mNormalDayView.getTvMsg().setTextColor(
                     getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mPositiveTimeData.getColor()]));
-            mClockTimeView.getTimerView().setTextColor(
+            mNormalDayView.getTimerView().setTextColor(
                     getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mPositiveTimeData.getColor()]));
             FontHelper.setFontShadow(mPositiveTimeData.getShadowRadius()
                     , getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mPositiveTimeData.getShadowColor()])
-                    , mClockTimeView.getTvMsg());
+                    , mNormalDayView.getTvMsg());
 
             FontHelper.setFontShadow(mPositiveTimeData.getShadowRadius()
                     , getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mPositiveTimeData.getShadowColor()])
-                    , mClockTimeView.getTimerView());
+                    , mNormalDayView.getTimerView());
         } else {
             FontHelper.setFontColor(true, getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mPositiveTimeData.getColor()])
-                    , mClockTimeView.getTvMsg());
+                    , mNormalDayView.getTvMsg());
             FontHelper.setFontColor(true, getResources().getColor(AppColorContact.COLOR_PLATE_COLOR[mPositiveTimeData.getColor()])
-                    , mClockTimeView.getTimerView());
+                    , mNormalDayView.getTimerView());
         }
-        FontHelper.setTypeface(AppFontContact.FONT_NAME[mPositiveTimeData.getTimeFontName()], mClockTimeView.getTimerView());
-        FontHelper.setFontSize(mPositiveTimeData.getMsgFontSize(), mClockTimeView.getTvMsg());
-        FontHelper.setFontSize(mPositiveTimeData.getTimeFontSize(), mClockTimeView.getTimerView());
-        mClockTimeView.getTimerView().setTime(TimeHelper.getStrDate(mPositiveTimeData.getTime()));
+        FontHelper.setTypeface(AppFontContact.FONT_NAME[mPositiveTimeData.getTimeFontName()], mNormalDayView.getTimerView());
+        FontHelper.setFontSize(mPositiveTimeData.getMsgFontSize(), mNormalDayView.getTvMsg());
+        FontHelper.setFontSize(mPositiveTimeData.getTimeFontSize(), mNormalDayView.getTimerView());
+        mNormalDayView.getTimerView().setTime(TimeHelper.getStrDate(mPositiveTimeData.getTime()));
 
     }
 
