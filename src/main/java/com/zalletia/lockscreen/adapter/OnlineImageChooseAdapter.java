@@ -43,8 +43,8 @@ public class OnlineImageChooseAdapter extends AbstractBaseAdapter<String> {
         ImageView mIvFocus;
 
         ViewHolder(View view) {
-            mIvNormal = (ImageView) view.findViewById(R.id.iv_normal);
-            mIvFocus = (ImageView) view.findViewById(R.id.iv_focus);
+            mIvNormal = view.findViewById(R.id.iv_normal);
+            mIvFocus = view.findViewById(R.id.iv_focus);
         }
     }
 }

@@ -23,7 +23,7 @@ public class PasswordEntryAdapter extends AbstractBaseAdapter<String> {
         if (convertView == null) {
             convertView = mLayoutInflater.inflate(R.layout.item_password_entry, parent, false);
         }
-        TextView tvNumber = (TextView) convertView.findViewById(R.id.tv_number);
+        TextView tvNumber = convertView.findViewById(R.id.tv_number);
         tvNumber.setText(mDataList.get(position));
         return convertView;
     }

@@ -48,8 +48,7 @@ public class BarCodeChangeFragment extends BaseFragment implements ColorPlateLis
     private BarCodeData mBarCodeData = new BarCodeData();
 
     public static BarCodeChangeFragment newInstance() {
-        BarCodeChangeFragment dateFragment = new BarCodeChangeFragment();
-        return dateFragment;
+        return new BarCodeChangeFragment();
     }
 
     @Override

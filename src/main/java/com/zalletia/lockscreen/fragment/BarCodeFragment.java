@@ -55,8 +55,7 @@ public class BarCodeFragment extends BaseFragment implements View.OnClickListene
     };
 
     public static BarCodeFragment newInstance() {
-        BarCodeFragment dateFragment = new BarCodeFragment();
-        return dateFragment;
+        return new BarCodeFragment();
     }
 
 

@@ -27,8 +27,7 @@ public class LockSetFragment extends BaseFragment {
     Unbinder unbinder;
 
     public static LockSetFragment newInstance() {
-        LockSetFragment fragment = new LockSetFragment();
-        return fragment;
+        return new LockSetFragment();
     }
 
     @Override

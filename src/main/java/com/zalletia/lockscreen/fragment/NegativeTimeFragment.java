@@ -66,9 +66,7 @@ public class NegativeTimeFragment extends BaseFragment implements ColorPlateList
     private int mTimeFontIndex = 0;
 
     public static NegativeTimeFragment newInstance() {
-        NegativeTimeFragment fragment = new NegativeTimeFragment();
-
-        return fragment;
+        return new NegativeTimeFragment();
     }
 
     @Override
@@ -281,7 +279,7 @@ public class NegativeTimeFragment extends BaseFragment implements ColorPlateList
         AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
         final View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_date_time, null, false);
         dialog.setView(rootView);
-        final DatePicker datePicker = (DatePicker) rootView.findViewById(R.id.datePicker);
+        final DatePicker datePicker = rootView.findViewById(R.id.datePicker);
 
         // stored time is in yyyyMMdd form
         int year = Integer.valueOf(mNegativeTimeData.getTime().substring(0, 4));

@@ -62,9 +62,7 @@ public class NormalDateFragment extends BaseFragment implements View.OnClickList
     };
 
     public static NormalDateFragment newInstance() {
-        NormalDateFragment fragment = new NormalDateFragment();
-
-        return fragment;
+        return new NormalDateFragment();
     }
 
     public static NormalDateFragment newInstance(boolean isClickEnable) {

@@ -45,8 +45,7 @@ public class NormalDayFragment extends BaseFragment implements View.OnClickListe
     private boolean isClickEnable = true;
 
     public static NormalDayFragment newInstance() {
-        NormalDayFragment fragment = new NormalDayFragment();
-        return fragment;
+        return new NormalDayFragment();
     }
 
     public static NormalDayFragment newInstance(boolean isClickEnable) {

@@ -32,8 +32,7 @@ public class PickedSudokuFragment extends BaseFragment {
     private ArrayList<PickedSudokuData> mListData = new ArrayList<>();
 
     public static PickedSudokuFragment newInstance() {
-        PickedSudokuFragment fragment = new PickedSudokuFragment();
-        return fragment;
+        return new PickedSudokuFragment();
     }
 
     @Override

@@ -59,9 +59,7 @@ public class PositiveTimeFragment extends BaseFragment implements ColorPlateList
     }
 
     public static PositiveTimeFragment newInstance() {
-        PositiveTimeFragment fragment = new PositiveTimeFragment();
-
-        return fragment;
+        return new PositiveTimeFragment();
     }
 
 
@@ -295,7 +293,7 @@ public class PositiveTimeFragment extends BaseFragment implements ColorPlateList
         final AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
         View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_date_time, null, false);
         dialog.setView(rootView);
-        final DatePicker datePicker = (DatePicker) rootView.findViewById(R.id.datePicker);
+        final DatePicker datePicker = rootView.findViewById(R.id.datePicker);
         int year = Integer.valueOf(mPositiveTimeData.getTime().substring(0, 4));
         int month = Integer.valueOf(mPositiveTimeData.getTime().substring(4, 6));
         int day = Integer.valueOf(mPositiveTimeData.getTime().substring(6, 8));

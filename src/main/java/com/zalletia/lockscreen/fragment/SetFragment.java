@@ -50,8 +50,7 @@ public class SetFragment extends BaseFragment {
 
 
     public static SetFragment newInstance() {
-        SetFragment fragment = new SetFragment();
-        return fragment;
+        return new SetFragment();
     }
 
 

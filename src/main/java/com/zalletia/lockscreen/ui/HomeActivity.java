@@ -44,7 +44,7 @@ public class HomeActivity extends BaseActionBarActivity {
 
         final Fragment[] displayFragments = new Fragment[]{NormalDateFragment.newInstance(), TemperatureFragment.newInstance(),
                 TimeClockFragment.newInstance(), NormalDayFragment.newInstance(), BarCodeFragment.newInstance()};
-        ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
+        ViewPager viewPager = findViewById(R.id.view_pager);
         viewPager.setOffscreenPageLimit(displayFragments.length - 1);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override

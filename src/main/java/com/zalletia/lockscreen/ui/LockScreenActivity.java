@@ -212,31 +212,25 @@ public class LockScreenActivity extends FragmentActivity {
     private void setUpViewPager(){
         ArrayList<View> viewList = new ArrayList<>();
         if (isCheckOne) {
-            LockViewOne mLockViewOne = new LockViewOne(this);
-            viewList.add(mLockViewOne);
+            viewList.add(new LockViewOne(this));
         }
         if (isCheckTwo){
             mLockViewTwo = new LockViewTwo(this);
             viewList.add(mLockViewTwo);
         }
         if (isCheckThree){
-            LockViewThree mLockViewThree = new LockViewThree(this);
-            viewList.add(mLockViewThree);
+            viewList.add(new LockViewThree(this));
         }
         if (isCheckFour){
-            LockViewFour mLockViewFour = new LockViewFour(this);
-            viewList.add(mLockViewFour);
+            viewList.add(new LockViewFour(this));
         }
         if (isCheckFive){
-            LockViewFive mLockViewFive = new LockViewFive(this);
-            viewList.add(mLockViewFive);
+            viewList.add(new LockViewFive(this));
         }
         if (isCheckSix){
-            LockViewSix mLockViewSix = new LockViewSix(this);
-            viewList.add(mLockViewSix);
+            viewList.add(new LockViewSix(this));
         }
-        LockViewPager mLockViewPager = new LockViewPager(viewList);
-        mViewPager.setAdapter(mLockViewPager);
+        mViewPager.setAdapter(new LockViewPager(viewList));
     }
 
     /**

@@ -158,8 +158,7 @@ public class PreviewActivity extends Activity {
 
         if(isCheckOne)
         {
-            LockViewOne mLockViewOne = new LockViewOne(this);
-            viewList.add(mLockViewOne);
+            viewList.add(new LockViewOne(this));
         }
         if(isCheckTwo)
         {
@@ -168,27 +167,22 @@ public class PreviewActivity extends Activity {
         }
         if(isCheckThree)
         {
-            LockViewThree mLockViewThree = new LockViewThree(this);
-            viewList.add(mLockViewThree);
+            viewList.add(new LockViewThree(this));
         }
         if(isCheckFour)
         {
-            LockViewFour mLockViewFour = new LockViewFour(this);
-            viewList.add(mLockViewFour);
+            viewList.add(new LockViewFour(this));
         }
         if(isCheckFive)
         {
-            LockViewFive mLockViewFive = new LockViewFive(this);
-            viewList.add(mLockViewFive);
+            viewList.add(new LockViewFive(this));
         }
         if(isCheckSix)
         {
-            LockViewSix mLockViewSix = new LockViewSix(this);
-            viewList.add(mLockViewSix);
+            viewList.add(new LockViewSix(this));
         }
 
-        LockViewPager mLockViewPager = new LockViewPager(viewList);
-        mViewPager.setAdapter(mLockViewPager);
+        mViewPager.setAdapter(new LockViewPager(viewList));
     }
 
     @Override

@@ -39,8 +39,7 @@ public class TimeHelper {
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd HH:mm:ss");
 		String dateString = formatter.format(currentTime);
 		ParsePosition pos = new ParsePosition(0);
-		Date currentTime_2 = formatter.parse(dateString, pos);
-		return currentTime_2;
+		return formatter.parse(dateString, pos);
 	}
 
 	/**

@@ -221,8 +221,8 @@ public class ColorPlateView extends FrameLayout {
         dialog.setTitle(R.string.title_more_color);
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View view = inflater.inflate(R.layout.dialog_more_color, null,false);
-        GridView gridView = (GridView) view.findViewById(R.id.grid_view);
-        TextView textView = (TextView) view.findViewById(R.id.tv_select_color);
+        GridView gridView = view.findViewById(R.id.grid_view);
+        TextView textView = view.findViewById(R.id.tv_select_color);
         final MoreColorPlateAdapter adapter = new MoreColorPlateAdapter(getContext());
         gridView.setAdapter(adapter);
         dialog.setView(view);

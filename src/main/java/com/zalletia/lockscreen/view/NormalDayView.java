@@ -25,8 +25,8 @@ public class NormalDayView extends FrameLayout {
     public NormalDayView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(getContext()).inflate(R.layout.include_normal_day_view, this, true);
-        mTvMsg = (TextView) findViewById(R.id.tv_msg);
-        mTimerView = (TimerView) findViewById(R.id.timer_view);
+        mTvMsg = findViewById(R.id.tv_msg);
+        mTimerView = findViewById(R.id.timer_view);
     }
 
     public TextView getTvMsg() {

@@ -30,12 +30,12 @@ public class TemperatureView extends FrameLayout {
     public TemperatureView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(getContext()).inflate(R.layout.include_temperature_view, this, true);
-        mTvMsg1 = (TextView) findViewById(R.id.tv_msg_1);
-        mTvMsg2 = (TextView) findViewById(R.id.tv_msg_2);
-        mTvLine1 = (TextView) findViewById(R.id.tv_line_1);
-        mTvLine2 = (TextView) findViewById(R.id.tv_line_2);
-        mTvElectricity = (TextView) findViewById(R.id.tv_electricity);
-        mTvTemperature = (TextView) findViewById(R.id.tv_temperature);
+        mTvMsg1 = findViewById(R.id.tv_msg_1);
+        mTvMsg2 = findViewById(R.id.tv_msg_2);
+        mTvLine1 = findViewById(R.id.tv_line_1);
+        mTvLine2 = findViewById(R.id.tv_line_2);
+        mTvElectricity = findViewById(R.id.tv_electricity);
+        mTvTemperature = findViewById(R.id.tv_temperature);
     }
 
     public TextView getTvMsg1() {
