@@ -7,12 +7,12 @@ package com.zalletia.lockscreen.app;
 public class AppBroadcastAction {
 
     /**
-     * 积极按钮更新的广播
+     * 正计时更新的广播
      */
     public static final String UPDATE_POSITIVE_ACTION = "com.zalletia.lockscreen.update_positive_action";
 
     /**
-     * 消极按钮更新的广播
+     * 倒计时更新的广播
      */
     public static final String UPDATE_NEGATIVE_ACTION = "com.zalletia.lockscreen.update_negative_action";
 

@@ -48,12 +48,12 @@ public class AppSpContact {
     public static final String LOCK_SCREEN_FOCUS_MSG = "lockScreenFocusMsg";
 
     /**
-     * 消极按钮文本的字体
+     * 倒计时文本的字体
      */
     public static final String NEGATIVE_TIME_FONT_NAME = "negativeTimeFontName";
 
     /**
-     * 积极按钮文本的字体
+     * 正计时文本的字体
      */
     public static final String POSITIVE_TIME_FONT_NAME = "positiveTimeFontName";
 
@@ -68,12 +68,12 @@ public class AppSpContact {
     public static final String IS_LOCK = "isLockScreen";
 
     /**
-     * 是否显示消极按钮的阴影
+     * 是否显示倒计时的阴影
      */
     public static final String IS_NEGATIVE_SHADOW = "isNegativeShadow";
 
     /**
-     * 是否显示积极按钮的阴影
+     * 是否显示正计时的阴影
      */
     public static final String IS_POSITIVE_SHADOW = "isPositiveShadow";
 
@@ -113,22 +113,22 @@ public class AppSpContact {
     public static final String MSG_SHADOW_RADIUS = "msgShadowRadius";
 
     /**
-     * 消极按钮的字体颜色
+     * 倒计时的字体颜色
      */
     public static final String NEGATIVE_COLOR = "negativeColor";
 
     /**
-     * 消极按钮阴影的半径
+     * 倒计时阴影的半径
      */
     public static final String NEGATIVE_SHADOW_RADIUS = "negativeShadowRadius";
 
     /**
-     * 积极按钮的字体颜色
+     * 正计时的字体颜色
      */
     public static final String POSITIVE_COLOR = "positiveColor";
 
     /**
-     * 积极按钮阴影的半径
+     * 正计时阴影的半径
      */
     public static final String POSITIVE_SHADOW_RADIUS = "positiveShadowRadius";
 
@@ -373,43 +373,43 @@ public class AppSpContact {
     public static final String MSG_FONT_SIZE = "msgFontSize";
 
     /**
-     * 主界面积极按钮的信息
+     * 主界面正计时的信息
      */
     public static final String POSITIVE_MSG = "positiveMsg";
 
     /**
-     * 主界面消极按钮的信息
+     * 主界面倒计时的信息
      */
     public static final String NEGATIVE_MSG = "negativeMsg";
 
     /**
-     * 主界面积极按钮的尺寸
+     * 主界面正计时信息的尺寸
      */
     public static final String POSITIVE_MSG_FONT_SIZE = "positiveMsgFontSize";
 
     /**
-     * 主界面消极按钮的尺寸
+     * 主界面倒计时信息的尺寸
      */
     public static final String NEGATIVE_MSG_FONT_SIZE = "negativeMsgFontSize";
 
 
     /**
-     * 积极按钮的尺寸
+     * 正计时时间的尺寸
      */
     public static final String POSITIVE_FONT_SIZE = "positiveFontSize";
 
     /**
-     * 消极按钮的尺寸
+     * 倒计时时间的尺寸
      */
     public static final String NEGATIVE_FONT_SIZE = "negativeFontSize";
 
     /**
-     * 消极按钮的时间
+     * 倒计时的时间
      */
     public static final String NEGATIVE_TIME = "negativeTime";
 
     /**
-     * 积极按钮的时间
+     * 正计时的时间
      */
     public static final String POSITIVE_TIME = "positiveTime";
 

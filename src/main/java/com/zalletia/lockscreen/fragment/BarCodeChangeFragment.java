@@ -128,7 +128,7 @@ public class BarCodeChangeFragment extends BaseFragment implements ColorPlateLis
      */
     private void updateDisplayInfo() {
         // Color and shadow values are indices into COLOR_PLATE_COLOR and must lie within it, or
-        // this throws. With shadow off, only the color is set, through the overload taking true.
+        // this throws. With shadow off, the overload taking true clears the shadow and sets the color.
         FontHelper.setFontSize(mBarCodeData.getFontSize(), mEtMsg);
         FontHelper.setFontSize(mBarCodeData.getFontSize() * 3, mTvBarCode);
         if (mBarCodeData.isShadow()) {

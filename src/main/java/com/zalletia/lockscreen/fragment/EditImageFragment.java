@@ -105,8 +105,8 @@ public class EditImageFragment extends BaseFragment {
   }
 
   @OnClick(R.id.btn_shape) void onViewShape() {
-    // Cycles through the shapes and wraps after the last. With 4 shapes, successive clicks give 1,
-    // 2, 3, 0.
+    // Cycles through the shapes and wraps after the last. With 7 shapes, successive clicks give 1,
+    // 2, ..., 6, 0.
     mShapeIndex++;
     if (mShapeIndex >= AppContact.LOCK_SCREEN_SHAPE_IMAGES.length){
       mShapeIndex = 0;

@@ -201,8 +201,8 @@ public class SetFragment extends BaseFragment {
     public void onDestroyView() {
         Log.d(TAG, "-->onDestroyView");
         super.onDestroyView();
-        // This is called once for each view creation, because unbind throws if the bindings are
-        // already cleared.
+        // This is called once for each view creation, so unbind runs once; it throws if the
+        // bindings are already cleared.
         unbinder.unbind();
     }
 

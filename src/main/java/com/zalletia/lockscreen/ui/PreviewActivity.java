@@ -195,7 +195,7 @@ public class PreviewActivity extends Activity {
     }
 
     /**
-     * Battery information receiver.
+     * Registers the battery information receiver.
      */
     private void registerTemperatureReceiver() {
         IntentFilter filter = new IntentFilter();

@@ -85,7 +85,7 @@ public class SuperNumberPasswordActivity extends Activity {
                         updateEditView();
                     }
                 } else {
-                    //判断是否大于3
+                    //判断是否小于3
                     if (editIndex < 3) {
                         // The increment comes first, because updatePassword treats editIndex == 3
                         // as the fourth and final digit.
